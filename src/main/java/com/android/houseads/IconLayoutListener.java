@@ -1,0 +1,32 @@
+package com.android.houseads;
+
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import com.bumptech.glide.a;
+import com.dorratia.textart.designapps.textcreator.cache.CacheStrategy;
+
+/**
+ * This listener runs once. It unregisters itself on the first layout pass, then loads the icon
+ * scaled to the view's measured width and height.
+ */
+class IconLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final HouseAdsInterstitial.InterstitialActivity activity;
+    final ImageView imageView;
+
+    public void onGlobalLayout() {
+        imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        int height = imageView.getHeight();
+        int width = imageView.getWidth();
+        a.u(activity.asActivity().getApplicationContext())
+                .j()
+                .h0(HouseAdsInterstitial.getAdData().app_icon)
+                .f(CacheStrategy.DEFAULT)
+                .c0(new IconTarget(IconLayoutListener.this, width, height));
+    }
+
+    IconLayoutListener(HouseAdsInterstitial.InterstitialActivity activity, ImageView imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,12 @@
+package com.android.objects;
+
+import com.dorratia.textart.designapps.textcreator.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class CommonResponse implements Serializable {
+    @SerializedName("statuscode")
+    public int statuscode=0;
+    @SerializedName("msg")
+    public String message;
+}

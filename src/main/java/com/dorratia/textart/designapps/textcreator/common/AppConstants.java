@@ -1,0 +1,31 @@
+package com.dorratia.textart.designapps.textcreator.common;
+
+public abstract class AppConstants {
+    /**
+     * Each VALUE_n name is the decimal form of its literal, for example 0x14d = 333. The fields
+     * are not final, so they can be reassigned at runtime.
+     */
+    public static int VALUE_333 = 0x14d;
+    public static int VALUE_999 = 0x3e7;
+    public static int VALUE_555 = 0x22B;
+    public static int VALUE_141 = 0x08D;
+    public static int VALUE_151 = 0x097;
+    public static int VALUE_121 = 0x079;
+    public static int VALUE_242 = 0xF2;
+    public static int VALUE_646 = 0x286;
+    public static int VALUE_848 = 0x0350;
+    public static int VALUE_3 = 3;
+    public static int VALUE_120 = 0x78;
+    public static int VALUE_70 = 0x46;
+    public static int VALUE_40 = 0x28;
+    public static int VALUE_30 = 0x1E;
+
+    public static String ALLOW_FILL_KEY = "AllowFill";
+    public static String FONTS_KEY = "Fonts";
+    public static String WORDS_KEY = "Words";
+    public static String VERTICAL_KEY = "Vertical";
+    public static String FCM_TOKEN_KEY = "fcm_token";
+    public static String UPDATE_VERSION_PREFIX = "Update_Version_";
+
+    public static String INSTALLER_KEY = "installer";
+}
