@@ -3,8 +3,8 @@ package com.android.houseads;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a;
-import com.dorratia.textart.designapps.textcreator.cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * This listener runs once. It unregisters itself on the first layout pass, then loads the header
@@ -18,11 +18,11 @@ class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         int height = imageView.getHeight();
         int width = imageView.getWidth();
-        a.u(activity.asActivity().getApplicationContext())
-                .j()
-                .h0(HouseAdsInterstitial.getAdData().app_header_image)
-                .f(CacheStrategy.DEFAULT)
-                .c0(new HeaderTarget(HeaderLayoutListener.this, width, height));
+        Glide.with(activity.asActivity().getApplicationContext())
+                .asBitmap()
+                .load(HouseAdsInterstitial.getAdData().app_header_image)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(new HeaderTarget(HeaderLayoutListener.this, width, height));
     }
 
     HeaderLayoutListener(HouseAdsInterstitial.InterstitialActivity activity, ImageView imageView) {

@@ -3,14 +3,14 @@ package com.android.houseads;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.dorratia.textart.designapps.textcreator.target.ImageTarget;
-import com.dorratia.textart.designapps.textcreator.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Always notifies the listener, because an ad with a header image gets its events from here, not
  * from IconTarget.
  */
-class HeaderTarget extends ImageTarget {
+class HeaderTarget extends SimpleTarget {
     final int width;
     final int height;
     final HeaderLayoutListener layoutListener;

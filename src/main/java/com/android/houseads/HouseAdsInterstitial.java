@@ -12,16 +12,17 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.android.objects.HouseAdsData;
 import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.ads.AdListener;
-import com.dorratia.textart.designapps.textcreator.cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dorratia.textart.designapps.textcreator.common.AppShareHelper;
-import com.dorratia.textart.designapps.textcreator.target.ImageTarget;
-import com.dorratia.textart.designapps.textcreator.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The {@link HouseAdsInterstitial} class provides logic to load and display house interstitial ads.This
@@ -79,11 +80,11 @@ public class HouseAdsInterstitial {
      * outside the activity that sets adReady to true.
      */
     public void loadIconImage() {
-        com.bumptech.glide.a.u(hostActivity.getApplicationContext())
-                .j()
-                .h0(adData.app_icon)
-                .f(CacheStrategy.DEFAULT)
-                .c0(new ImageTarget() {
+        Glide.with(hostActivity.getApplicationContext())
+                .asBitmap()
+                .load(adData.app_icon)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(new SimpleTarget() {
                     public void showBitmap(Bitmap resource, Transition transition) {
                         adReady = true;
                         if (listener != null) {
@@ -114,11 +115,11 @@ public class HouseAdsInterstitial {
     }
 
     public void loadHeaderImage() {
-        com.bumptech.glide.a.u(hostActivity.getApplicationContext())
-                .j()
-                .h0(adData.app_header_image)
-                .f(CacheStrategy.DEFAULT)
-                .c0(new ImageTarget() {
+        Glide.with(hostActivity.getApplicationContext())
+                .asBitmap()
+                .load(adData.app_header_image)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(new SimpleTarget() {
                     public void onHeaderReady(Bitmap resource, Transition transition) {
                         loadIconImage();
                     }
@@ -148,8 +149,8 @@ public class HouseAdsInterstitial {
     public void launchInterstitial(Activity act) {
         Intent i = new Intent(act, InterstitialActivity.class);
         act.startActivity(i);
-        // The transition animation is suppressed only for hosts that are instances of c.
-        if (act instanceof c) {
+        // The transition animation is suppressed only for hosts that are instances of AppCompatActivity.
+        if (act instanceof AppCompatActivity) {
             act.overridePendingTransition(0, 0);
         }
     }

@@ -3,8 +3,8 @@ package com.android.houseads;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a;
-import com.dorratia.textart.designapps.textcreator.cache.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * This listener runs once. It unregisters itself on the first layout pass, then loads the icon
@@ -18,11 +18,11 @@ class IconLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         int height = imageView.getHeight();
         int width = imageView.getWidth();
-        a.u(activity.asActivity().getApplicationContext())
-                .j()
-                .h0(HouseAdsInterstitial.getAdData().app_icon)
-                .f(CacheStrategy.DEFAULT)
-                .c0(new IconTarget(IconLayoutListener.this, width, height));
+        Glide.with(activity.asActivity().getApplicationContext())
+                .asBitmap()
+                .load(HouseAdsInterstitial.getAdData().app_icon)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .into(new IconTarget(IconLayoutListener.this, width, height));
     }
 
     IconLayoutListener(HouseAdsInterstitial.InterstitialActivity activity, ImageView imageView) {

@@ -3,14 +3,14 @@ package com.android.houseads;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.dorratia.textart.designapps.textcreator.target.ImageTarget;
-import com.dorratia.textart.designapps.textcreator.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets the scaled icon on the view. It reports load success or failure only when the ad has no
  * header image.
  */
-class IconTarget extends ImageTarget {
+class IconTarget extends SimpleTarget {
     final int width;
     final int height;
     final IconLayoutListener layoutListener;

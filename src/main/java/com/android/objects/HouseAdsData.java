@@ -1,6 +1,6 @@
 package com.android.objects;
 
-import com.dorratia.textart.designapps.textcreator.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class HouseAdsData {
 

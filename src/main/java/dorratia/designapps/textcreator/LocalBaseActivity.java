@@ -47,12 +47,12 @@ import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.common.AppLog;
 import com.dorratia.textart.designapps.textcreator.common.AppUtils;
 import com.dorratia.textart.designapps.textcreator.common.Callback;
-import com.dorratia.textart.designapps.textcreator.content.ColorHelper;
+import androidx.core.content.ContextCompat;
 import com.dorratia.textart.designapps.textcreator.houseads.HouseAdsBanner;
 import com.dorratia.textart.designapps.textcreator.houseads.HouseAdsCallback;
 import com.dorratia.textart.designapps.textcreator.houseads.HouseAdsNative;
 import com.dorratia.textart.designapps.textcreator.loader.CircularProgressDrawable;
-import com.dorratia.textart.designapps.textcreator.permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import com.dorratia.textart.designapps.textcreator.progress.ProgressDrawable;
 
 import java.lang.ref.WeakReference;
@@ -1969,8 +1969,8 @@ public class LocalBaseActivity extends AppCompatActivity {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         } else {
-            return ColorHelper.checkSelfPermission(getHostActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && ColorHelper.checkSelfPermission(getHostActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(getHostActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(getHostActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
@@ -1982,15 +1982,15 @@ public class LocalBaseActivity extends AppCompatActivity {
     public void requestStoragePermission(int requestCode) {
         boolean isFirstTime = AppUtils.getPreference(getHostActivity(), "firstTimePermission", Boolean.TRUE);
         // When a rationale applies, only that one permission is requested.
-        if (PermissionHelper.shouldShowRationale(getHostActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.requestPermissions(getHostActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
-        } else if (PermissionHelper.shouldShowRationale(getHostActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            PermissionHelper.requestPermissions(getHostActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
+        if (ActivityCompat.shouldShowRequestPermissionRationale(getHostActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(getHostActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(getHostActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(getHostActivity(), new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         } else if (isFirstTime) {
             // The flag is cleared before requesting, so it stays false even if the request is
             // dismissed.
             AppUtils.setPreference(getHostActivity(), "firstTimePermission", Boolean.FALSE);
-            PermissionHelper.requestPermissions(getHostActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
+            ActivityCompat.requestPermissions(getHostActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         } else {
             alertDialogManager.showPermissionDialog(getHostActivity());
         }

@@ -33,7 +33,7 @@ import com.dorratia.textart.designapps.textcreator.common.BackgroundTask;
 import com.dorratia.textart.designapps.textcreator.drawable.SpinnerDrawable;
 import com.dorratia.textart.designapps.textcreator.image.ImageExifHelper;
 import com.dorratia.textart.designapps.textcreator.image.ImageTagWriter;
-import com.dorratia.textart.designapps.textcreator.util.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,9 +89,9 @@ public class AlbumActivity extends LocalBaseActivity {
         setHostActivity(this);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(R.string.title_my_creation);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(R.string.title_my_creation);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         initSettings();
@@ -510,9 +510,9 @@ public class AlbumActivity extends LocalBaseActivity {
             alertDialog.show();
             // Buttons exist only after show(), so the colors are set after it.
             Button buttonPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            buttonPositive.setTextColor(ColorHelper.getColor(getHostActivity(), R.color.bg_theme_system));
+            buttonPositive.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.bg_theme_system));
             Button buttonNegative = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-            buttonNegative.setTextColor(ColorHelper.getColor(getHostActivity(), R.color.txt_light_gray));
+            buttonNegative.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.txt_light_gray));
         } catch (Exception ex) {
             AppLog.logError(ex);
         }

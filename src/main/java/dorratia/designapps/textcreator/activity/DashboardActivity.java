@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.objects.MoreAppData;
 import com.android.utils.AdUtils;
 import com.dorratia.textart.designapps.textcreator.R;
-import com.dorratia.textart.designapps.textcreator.compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import com.dorratia.textart.designapps.textcreator.k8.EditorState;
 import com.dorratia.textart.designapps.textcreator.adapter.MoreAppsAdapter;
 import com.dorratia.textart.designapps.textcreator.common.AppShareHelper;
@@ -395,9 +395,9 @@ public class DashboardActivity extends LocalBaseActivity {
 
             // getButton returns null until the dialog is shown, so the colours are set after
             // show().
-            rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorHelper
+            rateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat
                     .getColor(getHostActivity(), R.color.bg_theme_system));
-            rateDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorHelper
+            rateDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat
                     .getColor(getHostActivity(), R.color.txt_light_gray));
         } catch (Exception e) {
             AppLog.logError(e);
@@ -434,8 +434,8 @@ public class DashboardActivity extends LocalBaseActivity {
         setContentView(R.layout.activity_dashboard);
         setHostActivity(this);
 
-        if (G() != null) {
-            G().k();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // Initialize cache manager

@@ -37,7 +37,7 @@ import com.dorratia.textart.designapps.textcreator.adapter.ShapeAdapter;
 import com.dorratia.textart.designapps.textcreator.common.AppConstants;
 import com.dorratia.textart.designapps.textcreator.common.AppLog;
 import com.dorratia.textart.designapps.textcreator.common.AppUtils;
-import com.dorratia.textart.designapps.textcreator.compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import com.dorratia.textart.designapps.textcreator.drawable.SpinnerDrawable;
 import com.dorratia.textart.designapps.textcreator.loader.ShapeLoader;
 import com.dorratia.textart.designapps.textcreator.picker.ColorDialogBuilder;
@@ -279,7 +279,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
     private void applyFontShape(int position, View view) {
         wordStyle.setFontShape((ShapeItem) fontItems.get(position));
         wordView.refresh();
-        fontAdapter.j();
+        fontAdapter.notifyDataSetChanged();
     }
 
     private void onPaletteSelected(int position, View view) {
@@ -296,7 +296,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
             EditorState.defaultPaletteSelected = (position == 0);
             EditorState.selectedPalleteID = position;
             wordView.refresh();
-            paletteAdapter.j();
+            paletteAdapter.notifyDataSetChanged();
         }
     }
 
@@ -565,9 +565,9 @@ public class DorraTiaActivity extends LocalBaseActivity {
     }
 
     public void updateFontIcons() {
-        fontIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_font_selected));
-        shapeIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_shape_unselected));
-        sizeIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_size_unselected));
+        fontIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_font_selected));
+        shapeIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_shape_unselected));
+        sizeIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_size_unselected));
     }
 
     /**
@@ -578,7 +578,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AppConstants.REQUEST_PALETTE_EDIT) {
             if (paletteAdapter != null)
-                paletteAdapter.j();
+                paletteAdapter.notifyDataSetChanged();
         }
     }
 
@@ -603,14 +603,14 @@ public class DorraTiaActivity extends LocalBaseActivity {
                 // Drops any earlier exit dialog so repeated back presses do not stack two.
                 dismissExitDialog();
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getHostActivity());
-                alertBuilder.g(R.string.msg_exit);
-                alertBuilder.d(true);
-                alertBuilder.k(R.string.btn_ok, this::onExitConfirmed);
-                alertBuilder.i(R.string.btn_cancel, DorraTiaActivity::dismissDialog);
-                exitDialog = alertBuilder.a();
+                alertBuilder.setMessage(R.string.msg_exit);
+                alertBuilder.setCancelable(true);
+                alertBuilder.setPositiveButton(R.string.btn_ok, this::onExitConfirmed);
+                alertBuilder.setNegativeButton(R.string.btn_cancel, DorraTiaActivity::dismissDialog);
+                exitDialog = alertBuilder.create();
                 exitDialog.show();
-                exitDialog.n(AlertDialog.BUTTON_POSITIVE).setTextColor(ResourceCompat.getColor(getHostActivity(), R.color.bg_theme_system));
-                exitDialog.n(AlertDialog.BUTTON_NEGATIVE).setTextColor(ResourceCompat.getColor(getHostActivity(), R.color.txt_light_gray));
+                exitDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getHostActivity(), R.color.bg_theme_system));
+                exitDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getHostActivity(), R.color.txt_light_gray));
             } catch (Exception e) {
                 AppLog.logError(e);
             }
@@ -622,8 +622,8 @@ public class DorraTiaActivity extends LocalBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word_art);
         setHostActivity(this);
-        if (G() != null) {
-            G().v(R.string.title_dashboard);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.title_dashboard);
         }
         // saved_words is only logged.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("saved_words")) {
@@ -888,21 +888,21 @@ public class DorraTiaActivity extends LocalBaseActivity {
     }
 
     public void resetTabIcons() {
-        fontIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_font_unselected));
-        shapeIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_shape_unselected));
-        sizeIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_size_unselected));
+        fontIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_font_unselected));
+        shapeIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_shape_unselected));
+        sizeIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_size_unselected));
     }
 
     public void highlightShapeTab() {
-        fontIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_font_unselected));
-        shapeIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_shape_selected));
-        sizeIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_size_unselected));
+        fontIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_font_unselected));
+        shapeIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_shape_selected));
+        sizeIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_size_unselected));
     }
 
     public void highlightSizeTab() {
-        fontIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_font_unselected));
-        shapeIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_shape_unselected));
-        sizeIcon.setImageDrawable(ResourceCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_size_selected));
+        fontIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_font_unselected));
+        shapeIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_shape_unselected));
+        sizeIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_size_selected));
     }
 
     /**

@@ -51,10 +51,10 @@ public class LanguageActivity extends LocalBaseActivity {
         setContentView(R.layout.activity_language);
         setHostActivity(this);
 
-        if (G() != null) {
-            G().v(R.string.title_language);
-            G().s(true);
-            G().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.title_language);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         languageList = (RecyclerView) findViewById(R.id.list_language);

@@ -188,10 +188,10 @@ public class SettingActivity extends LocalBaseActivity {
         setContentView(R.layout.activity_settings);
         setHostActivity(this);
 
-        if (G() != null) {
-            G().v(R.string.btn_settings);
-            G().s(true);
-            G().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.btn_settings);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         findViewById(R.id.lay_privacy_policy).setOnClickListener(view -> onPrivacyPolicyClick(view));

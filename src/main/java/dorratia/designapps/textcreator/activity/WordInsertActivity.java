@@ -22,7 +22,7 @@ import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.common.AppConstants;
 import com.dorratia.textart.designapps.textcreator.common.AppLog;
 import com.dorratia.textart.designapps.textcreator.common.AppUtils;
-import com.dorratia.textart.designapps.textcreator.compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import com.dorratia.textart.designapps.textcreator.k8.EditorState;
 import com.dorratia.textart.designapps.textcreator.model.WordTag;
 
@@ -219,8 +219,8 @@ public class WordInsertActivity extends LocalBaseActivity {
 
             // AlertDialog creates its buttons when it is shown, so the colors can only be set
             // after show().
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorHelper.getColor(getHostActivity(), R.color.bg_theme_system));
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorHelper.getColor(getHostActivity(), R.color.txt_light_gray));
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getHostActivity(), R.color.bg_theme_system));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getHostActivity(), R.color.txt_light_gray));
         } catch (Exception e) {
             // If an exception is thrown here, it is logged and the screen stays open. Back never
             // finishes the activity without the OK button.
@@ -814,8 +814,8 @@ public class WordInsertActivity extends LocalBaseActivity {
                             dialog = builder.create();
                             dialog.show();
 
-                            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorHelper.getColor(getHostActivity(), R.color.bg_theme_system));
-                            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorHelper.getColor(getHostActivity(), R.color.txt_light_gray));
+                            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(getHostActivity(), R.color.bg_theme_system));
+                            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(getHostActivity(), R.color.txt_light_gray));
                         } catch (Exception e) {
                             AppLog.logError(e);
                         }

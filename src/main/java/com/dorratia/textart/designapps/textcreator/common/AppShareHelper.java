@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.android.dialog.AlertDialogManager;
 import com.android.utils.AdUtils;
 import com.dorratia.textart.designapps.textcreator.R;
-import com.dorratia.textart.designapps.textcreator.content.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 public abstract class AppShareHelper {
 
@@ -94,7 +94,7 @@ public abstract class AppShareHelper {
                 if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     bundle.putBinder("android.support.customtabs.extra.SESSION", null);
                 }
-                bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", ColorHelper.getColor(activity, R.color.AdsColor));
+                bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(activity, R.color.AdsColor));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                 // Pinning the package makes the launch fail when that browser is absent, and the

@@ -2,7 +2,7 @@ package com.dorratia.textart.designapps.textcreator.viewtag;
 
 import androidx.savedstate.SavedStateRegistry;
 
-import com.dorratia.textart.designapps.textcreator.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A lifecycle owner that also exposes the registry used to save and restore state.

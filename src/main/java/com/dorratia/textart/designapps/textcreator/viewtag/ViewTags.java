@@ -2,7 +2,7 @@ package com.dorratia.textart.designapps.textcreator.viewtag;
 
 import android.view.View;
 
-import com.dorratia.textart.designapps.textcreator.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewTags {
     /**
