@@ -546,14 +546,14 @@ public class DorraTiaActivity extends LocalBaseActivity {
     }
 
     /**
-     * Builds the style manager from a resizable copy of EditorState.words and the preferences file
+     * Builds the style manager from a resizable copy of EditorState.wordArray and the preferences file
      * named after the package, then binds it to the view. Exceptions are printed and swallowed, so
      * the view can be left without content.
      */
     public void initWordView() {
         try {
             AssetLoader assetLoader = new AssetLoader(getHostActivity().getAssets());
-            wordStyle = new WordStyleManager(new ArrayList<>(Arrays.asList(EditorState.words)), getSharedPreferences(getPackageName(), MODE_PRIVATE));
+            wordStyle = new WordStyleManager(new ArrayList<>(Arrays.asList(EditorState.wordArray)), getSharedPreferences(getPackageName(), MODE_PRIVATE));
             wordStyle.setAssetLoader(assetLoader);
             wordView.setContent(wordStyle);
             wordView.setProgressBar(progressBar);
