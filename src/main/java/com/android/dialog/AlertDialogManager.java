@@ -279,7 +279,7 @@ public class AlertDialogManager {
 
     public void showUpdateDialog(final Activity act) {
         try {
-            String jsonData = AdUtils.getResponseAppJson(act);
+            String jsonData = AdUtils.getAppData(act);
             // Mode and URL are updated only for a non-empty JSON string whose statuscode is 1.
             // Otherwise the values from an earlier call, or 0 and null, stay in place.
             if (jsonData != null && jsonData.length() > 0) {

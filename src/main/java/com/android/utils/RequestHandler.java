@@ -131,7 +131,7 @@ public class RequestHandler {
                             public void onAccept() {
                                 // Fall back to the default URL, trying plain http once before https again
                                 int counter = AdUtils.getUrlIndex(RequestHandler.this.getActivity());
-                                String defaultUrl = (new ApiConfig()).getDefaultUrl();
+                                String defaultUrl = (new ApiConfig()).getDefaultUrl(RequestHandler.this.getActivity());
                                 if (counter == -3) {
                                     AdUtils.setBaseUrl(RequestHandler.this.getActivity(), defaultUrl);
                                     AdUtils.setUrlIndex(RequestHandler.this.getActivity(), -2);

@@ -216,7 +216,7 @@ public class AlbumActivity extends LocalBaseActivity {
             // The file may have been removed outside the app since the list was loaded, so
             // existence is checked before any action.
             if (!AppUtils.fileExists(path)) {
-                alertDialogManager.showMessage(getHostActivity(), getString(R.string.msg_picture_exist_in_memory_card));
+                alertDialogManager.showToast(getHostActivity(), getString(R.string.msg_picture_exist_in_memory_card));
             } else if (view.getId() == R.id.img_share) {
                 this.shareImage(path, "");
             } else if (view.getId() == R.id.img_share_whatup) {
@@ -261,7 +261,7 @@ public class AlbumActivity extends LocalBaseActivity {
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    alertDialogManager.showMessage(getHostActivity(), getString(R.string.no_app_found));
+                    alertDialogManager.showToast(getHostActivity(), getString(R.string.no_app_found));
                 }
             }
         } else {
@@ -273,7 +273,7 @@ public class AlbumActivity extends LocalBaseActivity {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText(getHostActivity().getString(R.string.app_name), AppShareHelper.buildShareMessage(getHostActivity()));
                     clipboard.setPrimaryClip(clip);
-                    alertDialogManager.showMessage(getHostActivity(), getString(R.string.msg_caption_copied));
+                    alertDialogManager.showToast(getHostActivity(), getString(R.string.msg_caption_copied));
                 }
             } catch (Exception ex) {
                 AppLog.logError(ex);
@@ -295,7 +295,7 @@ public class AlbumActivity extends LocalBaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    alertDialogManager.showMessage(getHostActivity(), getString(R.string.no_app_found));
+                    alertDialogManager.showToast(getHostActivity(), getString(R.string.no_app_found));
                 }
             } else if (packageName != null && packageName.length() != 0) {
                 try {
@@ -311,7 +311,7 @@ public class AlbumActivity extends LocalBaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    alertDialogManager.showMessage(getHostActivity(), getString(R.string.no_app_found));
+                    alertDialogManager.showToast(getHostActivity(), getString(R.string.no_app_found));
                 }
             } else {
                 try {
@@ -335,7 +335,7 @@ public class AlbumActivity extends LocalBaseActivity {
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        alertDialogManager.showMessage(getHostActivity(), getString(R.string.no_app_found));
+                        alertDialogManager.showToast(getHostActivity(), getString(R.string.no_app_found));
                     }
                 }
             }
@@ -378,7 +378,7 @@ public class AlbumActivity extends LocalBaseActivity {
             }
         } catch (Exception e) {
             AppLog.logError(e);
-            alertDialogManager.showMessage(getHostActivity(), getString(R.string.msg_fail_to_load_image));
+            alertDialogManager.showToast(getHostActivity(), getString(R.string.msg_fail_to_load_image));
         }
     }
 
@@ -388,7 +388,7 @@ public class AlbumActivity extends LocalBaseActivity {
      */
     public void shareImage(String path, String packageName) {
         if (!AppUtils.isNetworkAvailable(getHostActivity())) {
-            alertDialogManager.showAlert(getHostActivity(), getString(R.string.title_connection), getString(R.string.msg_connection_not_available), false);
+            alertDialogManager.showSettingsDialog(getHostActivity(), getString(R.string.title_connection), getString(R.string.msg_connection_not_available), false);
             return;
         }
         runAction(() -> {

@@ -162,7 +162,7 @@ public class DashboardActivity extends LocalBaseActivity {
             // Without a network the store link is not opened and the connection alert is shown
             // instead.
             if (!AppUtils.isNetworkAvailable(getHostActivity())) {
-                alertDialogManager.showAlertDialog(getHostActivity(),
+                alertDialogManager.showSettingsDialog(getHostActivity(),
                         getString(R.string.title_connection),
                         getString(R.string.msg_connection_not_available),
                         false);
@@ -226,7 +226,7 @@ public class DashboardActivity extends LocalBaseActivity {
     public void onFeedbackClick() {
         try {
             if (!AppUtils.isNetworkAvailable(getHostActivity())) {
-                alertDialogManager.showAlertDialog(getHostActivity(),
+                alertDialogManager.showSettingsDialog(getHostActivity(),
                         getString(R.string.title_connection),
                         getString(R.string.msg_connection_not_available),
                         false);
@@ -259,7 +259,7 @@ public class DashboardActivity extends LocalBaseActivity {
     public void onRateButtonClick() {
         try {
             if (!AppUtils.isNetworkAvailable(getHostActivity())) {
-                alertDialogManager.showAlertDialog(getHostActivity(),
+                alertDialogManager.showSettingsDialog(getHostActivity(),
                         getString(R.string.title_connection),
                         getString(R.string.msg_connection_not_available),
                         false);
@@ -288,7 +288,7 @@ public class DashboardActivity extends LocalBaseActivity {
     public void onShareClick() {
         try {
             if (!AppUtils.isNetworkAvailable(getHostActivity())) {
-                alertDialogManager.showAlertDialog(getHostActivity(),
+                alertDialogManager.showSettingsDialog(getHostActivity(),
                         getString(R.string.title_connection),
                         getString(R.string.msg_connection_not_available),
                         false);
@@ -307,7 +307,7 @@ public class DashboardActivity extends LocalBaseActivity {
         try {
             // The pending dialog is shown before the list is loaded.
             if (AdUtils.isDialogPending(getHostActivity())) {
-                alertDialogManager.showPendingDialog(getHostActivity());
+                alertDialogManager.showUpdateDialog(getHostActivity());
             }
 
             // Clearing first keeps repeated calls from duplicating entries.

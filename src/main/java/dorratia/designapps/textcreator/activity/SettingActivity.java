@@ -98,11 +98,11 @@ public class SettingActivity extends LocalBaseActivity {
 
             clearCacheFiles();
             // The message shows right after the disk clear is started, not after it finishes.
-            alertDialogManager.showMessage(getHostActivity(),
+            alertDialogManager.showToast(getHostActivity(),
                     getString(R.string.message_cache_cleared));
 
             // The clear time is stored as epoch milliseconds in string form.
-            AdUtils.setCacheClearedTime(getHostActivity(), String.valueOf(System.currentTimeMillis()));
+            AdUtils.setCacheClearTime(getHostActivity(), String.valueOf(System.currentTimeMillis()));
         } catch (Exception e) {
             try {
                 AppLog.logError(e);
@@ -119,7 +119,7 @@ public class SettingActivity extends LocalBaseActivity {
         try {
             // Without a network nothing is opened and the connection alert is shown instead.
             if (!AppUtils.isNetworkAvailable(getHostActivity())) {
-                alertDialogManager.showAlertDialog(getHostActivity(),
+                alertDialogManager.showSettingsDialog(getHostActivity(),
                         getString(R.string.title_connection),
                         getString(R.string.msg_connection_not_available),
                         false);
@@ -137,7 +137,7 @@ public class SettingActivity extends LocalBaseActivity {
     private void tellAFriend() {
         try {
             if (!AppUtils.isNetworkAvailable(getHostActivity())) {
-                alertDialogManager.showAlertDialog(getHostActivity(),
+                alertDialogManager.showSettingsDialog(getHostActivity(),
                         getString(R.string.title_connection),
                         getString(R.string.msg_connection_not_available),
                         false);
@@ -170,7 +170,7 @@ public class SettingActivity extends LocalBaseActivity {
     public void sendFeedback() {
         try {
             if (!AppUtils.isNetworkAvailable(getHostActivity())) {
-                alertDialogManager.showAlertDialog(getHostActivity(),
+                alertDialogManager.showSettingsDialog(getHostActivity(),
                         getString(R.string.title_connection),
                         getString(R.string.msg_connection_not_available),
                         false);

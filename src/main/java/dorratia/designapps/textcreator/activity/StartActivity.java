@@ -32,7 +32,7 @@ import com.dorratia.textart.designapps.textcreator.common.AppUtils;
 import com.dorratia.textart.designapps.textcreator.common.BackgroundTask;
 import com.dorratia.textart.designapps.textcreator.common.ConsentManager;
 import com.dorratia.textart.designapps.textcreator.common.HttpResponseHandler;
-import com.dorratia.textart.designapps.textcreator.consent.ConsentStatus;
+import com.dorratia.textart.designapps.textcreator.consent.ConsentError;
 import com.dorratia.textart.designapps.textcreator.drawable.ProgressDrawable;
 import com.dorratia.textart.designapps.textcreator.spinner.CircularProgressDrawable;
 
@@ -431,12 +431,12 @@ public class StartActivity extends AppCompatActivity {
         try {
             new ConsentManager().requestConsent(getActivity(), new ConsentManager.ConsentCallback() {
                 @Override
-                public void onResult(boolean isEeaOrUnknown, int consentStatus, ConsentStatus permissionStatus) {
+                public void onResult(boolean isEeaOrUnknown, int consentStatus, ConsentError permissionStatus) {
                     AppLog.logDebug(logTag, "isRequestLocationInEeaOrUnknown:" + isEeaOrUnknown);
                     AppLog.logDebug(logTag, "isConsentStatus:" + consentStatus);
                     if (permissionStatus != null) {
-                        AppLog.logDebug(logTag, "ConsentInformation:" + permissionStatus.getStatus());
-                        AppLog.logDebug(logTag, "ConsentInformation:" + permissionStatus.getDetails());
+                        AppLog.logDebug(logTag, "ConsentInformation:" + permissionStatus.getErrorCode());
+                        AppLog.logDebug(logTag, "ConsentInformation:" + permissionStatus.getMessage());
                     }
                     // Consent details are only logged, and ads initialize whatever the outcome.
                     initAds();

@@ -28,4 +28,18 @@ public abstract class AppConstants {
     public static String UPDATE_VERSION_PREFIX = "Update_Version_";
 
     public static String INSTALLER_KEY = "installer";
+    public static String PREF_INSTALL_ID = "install_id";
+
+    /**
+     * Request codes of the app's own screens and permission requests. 108, 222, 666 and 9824 are
+     * used as literals elsewhere, so none of these takes those values.
+     */
+    public static final int REQUEST_WORD_INSERT = 301;
+    public static final int REQUEST_ALBUM = 302;
+    public static final int REQUEST_PERMISSION_WORD_ART = 303;
+    public static final int REQUEST_PERMISSION_MY_WORK = 304;
+    public static final int REQUEST_WORD_ART = 305;
+    public static final int REQUEST_WORD_CATEGORY = 306;
+    public static final int REQUEST_PALETTE_EDIT = 307;
+    public static final int REQUEST_CODE_APP_SETTINGS = 308;
 }
