@@ -1,0 +1,26 @@
+package com.dorratia.textart.designapps.textcreator.shapes2;
+
+import com.dorratia.textart.designapps.textcreator.shapes.OutlineShape;
+
+/**
+ * A five-pointed star.
+ */
+public class FigureShape3 extends OutlineShape {
+
+    public FigureShape3() {
+        super(KIND_FIGURE,
+                ".......#.......",
+                ".......#.......",
+                "......###......",
+                "......###......",
+                "......###......",
+                "###############",
+                "..###########..",
+                "...#########...",
+                "....#######....",
+                "....#######....",
+                "....#######....",
+                "...###...###...",
+                "...##.....##...");
+    }
+}

@@ -1,0 +1,25 @@
+package com.dorratia.textart.designapps.textcreator.shapes4;
+
+import com.dorratia.textart.designapps.textcreator.shapes.OutlineShape;
+
+/**
+ * A shield.
+ */
+public class ShieldIcon extends OutlineShape {
+
+    public ShieldIcon() {
+        super(KIND_ICON,
+                "############",
+                "############",
+                "############",
+                "############",
+                "############",
+                "############",
+                ".##########.",
+                ".##########.",
+                "..########..",
+                "...######...",
+                "....####....",
+                ".....##.....");
+    }
+}
