@@ -2,6 +2,7 @@ package com.dorratia.textart.designapps.textcreator.shapes;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 
 /**
  * A shape given as a coarse mask: each string is one row, '#' marks a filled cell and any other
@@ -105,10 +106,12 @@ public abstract class OutlineShape extends ShapeElement {
     }
 
     /**
-     * Paints each run of filled cells of a row as one rectangle, a cell being CELL x scale pixels.
+     * Paints the filled cells as one path, so that neighbouring cells show no seam; a cell is
+     * CELL x scale pixels.
      */
     public void draw(Canvas canvas, Paint paint, float scale) {
         float size = CELL * scale;
+        Path outline = new Path();
         for (int row = 0; row < cells.length; row++) {
             int column = 0;
             while (column < columns) {
@@ -120,8 +123,9 @@ public abstract class OutlineShape extends ShapeElement {
                 while (column < columns && cells[row][column]) {
                     column++;
                 }
-                canvas.drawRect(start * size, row * size, column * size, (row + 1) * size, paint);
+                outline.addRect(start * size, row * size, column * size, (row + 1) * size, Path.Direction.CW);
             }
         }
+        canvas.drawPath(outline, paint);
     }
 }
