@@ -18,7 +18,7 @@ class HeaderTarget extends SimpleTarget {
     public void showBitmap(Bitmap resource, Transition transition) {
         layoutListener.imageView.setImageBitmap(layoutListener.activity.scaleBitmap(resource, width, height));
         // This runs inside the open interstitial, so the listener can receive onAdLoaded after
-        // onAdOpened.
+        // onAdShown.
         if (HouseAdsInterstitial.getListener() != null) {
             HouseAdsInterstitial.getListener().onAdLoaded();
         }
@@ -27,7 +27,7 @@ class HeaderTarget extends SimpleTarget {
     public void onLoadFailed(Drawable errorDrawable) {
         super.onLoadFailed(errorDrawable);
         if (HouseAdsInterstitial.getListener() != null) {
-            HouseAdsInterstitial.getListener().onAdFailedToLoad();
+            HouseAdsInterstitial.getListener().onAdLoadFailed();
         }
     }
 

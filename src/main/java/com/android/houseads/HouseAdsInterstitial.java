@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import com.android.objects.HouseAdsData;
 import com.dorratia.textart.designapps.textcreator.R;
-import com.dorratia.textart.designapps.textcreator.ads.AdListener;
+import com.dorratia.textart.designapps.textcreator.houseads.HouseAdsCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dorratia.textart.designapps.textcreator.common.AppShareHelper;
@@ -26,21 +26,21 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * The {@link HouseAdsInterstitial} class provides logic to load and display house interstitial ads.This
- * class is meant to be used in conjunction with an {@link com.dorratia.textart.designapps.textcreator.ads.AdListener} to
+ * class is meant to be used in conjunction with a {@link HouseAdsCallback} to
  * allow ad-request and ad-show events to be processed.
  * <p/>
  * To load an ad send the ad to load an interstitial ad by calling
  * {@link HouseAdsInterstitial#showAd(HouseAdsData)}
  * <p/>
- * When {@link AdListener#onAdLoaded()}
+ * When {@link HouseAdsCallback#onAdLoaded()}
  * is called, the ad is ready to be shown.  Before displaying the ad, you should
  * verify that the {@link HouseAdsInterstitial} instance is ready by calling {@link
  * HouseAdsInterstitial#isAdReady()}. For error handling you can implement
- * {@link AdListener#onAdFailedToLoad()}.
+ * {@link HouseAdsCallback#onAdLoadFailed()}.
  * <p/>
  * To trigger display of an ad call {@link HouseAdsInterstitial#launchInterstitial(Activity)}
  * To receive notifications of various ad-related events, use {@link HouseAdsInterstitial#setListener
- * (AdListener)}.
+ * (HouseAdsCallback)}.
  */
 
 public class HouseAdsInterstitial {
@@ -50,7 +50,7 @@ public class HouseAdsInterstitial {
      * ready flag.
      */
     private static boolean adReady = false;
-    private static AdListener listener;
+    private static HouseAdsCallback listener;
     private static HouseAdsData adData;
     private final Activity hostActivity;
 
@@ -70,7 +70,7 @@ public class HouseAdsInterstitial {
             loadHeaderImage();
         } else {
             if (listener != null) {
-                listener.onAdFailedToLoad();
+                listener.onAdLoadFailed();
             }
         }
     }
@@ -103,7 +103,7 @@ public class HouseAdsInterstitial {
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         if (listener != null) {
-                            listener.onAdFailedToLoad();
+                            listener.onAdLoadFailed();
                         }
                     }
 
@@ -135,7 +135,7 @@ public class HouseAdsInterstitial {
                         // exactly one failure.
                         super.onLoadFailed(errorDrawable);
                         if (listener != null) {
-                            listener.onAdFailedToLoad();
+                            listener.onAdLoadFailed();
                         }
                     }
 
@@ -159,7 +159,7 @@ public class HouseAdsInterstitial {
         return adData;
     }
 
-    static AdListener getListener() {
+    static HouseAdsCallback getListener() {
         return listener;
     }
 
@@ -176,7 +176,7 @@ public class HouseAdsInterstitial {
     }
 
 
-    public void setListener(AdListener listener) {
+    public void setListener(HouseAdsCallback listener) {
         this.listener = listener;
     }
 
@@ -261,9 +261,9 @@ public class HouseAdsInterstitial {
         protected void onCreate(final Bundle bundle) {
             super.onCreate(bundle);
 
-            // onAdOpened is sent before the layout is inflated or any ad field is read.
+            // onAdShown is sent before the layout is inflated or any ad field is read.
             if (listener != null) {
-                listener.onAdOpened();
+                listener.onAdShown();
             }
 
             setContentView(R.layout.house_ads_interstitial_template_view);
@@ -376,7 +376,7 @@ public class HouseAdsInterstitial {
                     onCtaClicked(v);
                 });
             } else if (listener != null) {
-                listener.onAdFailedToLoad();
+                listener.onAdLoadFailed();
             }
 
 

@@ -32,7 +32,7 @@ class IconTarget extends SimpleTarget {
         super.onLoadFailed(errorDrawable);
         if ((HouseAdsInterstitial.getAdData().app_header_image == null || HouseAdsInterstitial.getAdData().app_header_image.isEmpty())) {
             if (HouseAdsInterstitial.getListener() != null) {
-                HouseAdsInterstitial.getListener().onAdFailedToLoad();
+                HouseAdsInterstitial.getListener().onAdLoadFailed();
             }
         }
     }

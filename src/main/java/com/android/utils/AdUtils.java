@@ -275,8 +275,10 @@ public abstract class AdUtils {
     }
 
     /**
-     * With ads on globally and for the unit: the first network when it has an id for the unit,
-     * else the other network when it has one, else house ads when one serves the unit, else 0.
+     * With ads on globally and for the unit: the network ad_data names (5 or 4), else house ads
+     * when one serves the unit, else 0. The unit id is not checked here: a load that fails (an
+     * empty id fails at once) goes through LocalBaseActivity's fallback, which logs the error,
+     * counts it and moves to house ads or, at the 7th failure in a row, to the other network.
      */
     private static int getAdType(Context context, String key) {
         if (getAdStatus(context, "") == 0 || getAdStatus(context, key) == 0) {
@@ -284,19 +286,13 @@ public abstract class AdUtils {
         }
         int network = getPreferences(context).getInt("ad_network", 0);
         if (network == 5 || network == 4) {
-            int otherNetwork = network == 5 ? 4 : 5;
-            if (unitId(context, key, network).length() != 0) {
-                return network;
-            }
-            if (unitId(context, key, otherNetwork).length() != 0) {
-                return otherNetwork;
-            }
+            return network;
         }
         return getHouseAdsData(context, key) != null ? -1 : 0;
     }
 
-    private static String unitId(Context context, String key, int network) {
-        return network == 4 ? getAdmobUnitId(context, key) : getAdManagerUnitId(context, key);
+    public static int getAppOpenAdType(Context context) {
+        return getAdType(context, "app_open_ad");
     }
 
     public static int getBannerAdType(Context context) {

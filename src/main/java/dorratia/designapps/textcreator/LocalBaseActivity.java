@@ -51,9 +51,8 @@ import androidx.core.content.ContextCompat;
 import com.dorratia.textart.designapps.textcreator.houseads.HouseAdsBanner;
 import com.dorratia.textart.designapps.textcreator.houseads.HouseAdsCallback;
 import com.dorratia.textart.designapps.textcreator.houseads.HouseAdsNative;
-import com.dorratia.textart.designapps.textcreator.loader.CircularProgressDrawable;
 import androidx.core.app.ActivityCompat;
-import com.dorratia.textart.designapps.textcreator.progress.ProgressDrawable;
+import com.dorratia.textart.designapps.textcreator.drawable.SpinnerDrawable;
 
 import java.lang.ref.WeakReference;
 
@@ -1057,9 +1056,13 @@ public class LocalBaseActivity extends AppCompatActivity {
             }
             houseAdsInterstitial = new HouseAdsInterstitial(getHostActivity());
             houseAdsInterstitial.setListener(new HouseAdsCallback() {
+                // The open interstitial reports onAdLoaded again when its own images load.
+                private boolean isShown;
+
                 @Override
                 public void onAdShown() {
                     AppLog.logInfo(AdUtils.LOG_TAG, "loadHouseAdsInterstitialAdd: onAdShown");
+                    isShown = true;
                 }
 
                 @Override
@@ -1094,7 +1097,7 @@ public class LocalBaseActivity extends AppCompatActivity {
                     AppLog.logInfo(AdUtils.LOG_TAG, "loadHouseAdsInterstitialAdd: New onAdLoaded");
                     setProgressDialogVisible(false);
                     AdUtils.markAdLoaded(getHostActivity(), "interstitial_ad");
-                    if (AdUtils.isDirectAdEnabled(getHostActivity())) {
+                    if (!isShown && AdUtils.isDirectAdEnabled(getHostActivity())) {
                         showHouseAdsInterstitial();
                     }
                 }
@@ -1575,7 +1578,7 @@ public class LocalBaseActivity extends AppCompatActivity {
                         txtProgress.setText(getString(R.string.ad_break_please_wait));
                         txtProgress.setTextColor(getResources().getColor(R.color.clr_progress_loader));
                         ProgressBar pbrProgress = progressWindow.findViewById(R.id.custom_progress);
-                        ProgressDrawable circularProgressDrawable = new CircularProgressDrawable();
+                        SpinnerDrawable circularProgressDrawable = new SpinnerDrawable();
                         circularProgressDrawable.setColor(getResources().getColor(R.color.clr_progress_loader));
                         pbrProgress.setIndeterminateDrawable(circularProgressDrawable);
                     }
@@ -1827,6 +1830,22 @@ public class LocalBaseActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The usual end of a screen's onCreate: the banner in the ad slot, then an interstitial
+     * attempt.
+     */
+    public void setupScreen() {
+        loadBannerAd();
+        checkProcessAd(true);
+    }
+
+    public void showHomeButton(boolean show) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(show);
+            getSupportActionBar().setDisplayShowHomeEnabled(show);
         }
     }
 

@@ -228,7 +228,7 @@ public class AlbumActivity extends LocalBaseActivity {
             } else if (view.getId() == R.id.img_setimageas) {
                 this.shareImage(path, "set_wallpaper");
             } else if (view.getId() == R.id.lay_album) {
-                runAction(() -> {
+                processDirectAd(() -> {
                     openShareScreen(path);
                 }, 0);
             }
@@ -391,7 +391,7 @@ public class AlbumActivity extends LocalBaseActivity {
             alertDialogManager.showSettingsDialog(getHostActivity(), getString(R.string.title_connection), getString(R.string.msg_connection_not_available), false);
             return;
         }
-        runAction(() -> {
+        processDirectAd(() -> {
             scanAndShare(path, packageName);
         }, 0);
     }

@@ -216,7 +216,7 @@ public class DashboardActivity extends LocalBaseActivity {
         if (!hasStoragePermission()) {
             requestStoragePermission(AppConstants.REQUEST_PERMISSION_WORD_ART);
         } else {
-            runWithAd(() -> openWordInsert(), 0);
+            processDirectAd(() -> openWordInsert(), 0);
         }
     }
 
@@ -246,7 +246,7 @@ public class DashboardActivity extends LocalBaseActivity {
             requestStoragePermission(AppConstants.REQUEST_PERMISSION_MY_WORK);
         } else {
             try {
-                runWithAd(() -> openAlbum(), 0);
+                processDirectAd(() -> openAlbum(), 0);
             } catch (Exception e) {
                 AppLog.logError(e);
             }
@@ -276,7 +276,7 @@ public class DashboardActivity extends LocalBaseActivity {
      */
     public void onSettingsButtonClick() {
         try {
-            runWithAd(() -> openSettings(), 0);
+            processDirectAd(() -> openSettings(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

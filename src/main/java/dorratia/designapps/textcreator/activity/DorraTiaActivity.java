@@ -288,7 +288,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
         // A second tap on the palette that is already selected opens the editor for it. A tap on
         // any other palette only selects it. Position 0 is the default palette.
         if (position == EditorState.selectedPalleteID) {
-            runAction(() ->
+            processDirectAd(() ->
                             openPaletteEditor(position),
                     1
             );
@@ -832,7 +832,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
                         setLoading(false);
                         wordStyle.setShape(0);
                         if (str != null && str.length() != 0) {
-                            runAction(() -> startShareActivity(str), 1);
+                            processDirectAd(() -> startShareActivity(str), 1);
                         }
                     } catch (Exception ex) {
                         Toast.makeText(getHostActivity(), R.string.msg_failed_to_save_image, Toast.LENGTH_SHORT).show();

@@ -33,8 +33,7 @@ import com.dorratia.textart.designapps.textcreator.common.BackgroundTask;
 import com.dorratia.textart.designapps.textcreator.common.ConsentManager;
 import com.dorratia.textart.designapps.textcreator.common.HttpResponseHandler;
 import com.dorratia.textart.designapps.textcreator.consent.ConsentError;
-import com.dorratia.textart.designapps.textcreator.drawable.ProgressDrawable;
-import com.dorratia.textart.designapps.textcreator.spinner.CircularProgressDrawable;
+import com.dorratia.textart.designapps.textcreator.drawable.SpinnerDrawable;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -115,7 +114,7 @@ public class StartActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         ProgressBar progressBar = findViewById(R.id.custom_progress);
-        ProgressDrawable progressDrawable = new CircularProgressDrawable();
+        SpinnerDrawable progressDrawable = new SpinnerDrawable();
         progressDrawable.setColor(getResources().getColor(R.color.clr_white));
         progressBar.setIndeterminateDrawable(progressDrawable);
         startLayout = findViewById(R.id.lay_lets_start);

@@ -244,8 +244,8 @@ public class WordInsertActivity extends LocalBaseActivity {
 
     private void onSavedWordClicked(View v) {
         WordInsertActivity thisObj = WordInsertActivity.this;
-        // The saved-list picker opens only through the callback that showInterstitial runs.
-        showInterstitial(() -> thisObj.launchSavedWordCategory(), 1);
+        // The saved-list picker opens only through the callback that processDirectAd runs.
+        processDirectAd(() -> thisObj.launchSavedWordCategory(), 1);
     }
     //endregion
 
@@ -785,7 +785,7 @@ public class WordInsertActivity extends LocalBaseActivity {
                 // With no typed words, nothing is saved and the editor opens straight away.
                 if (EditorState.wordCount == 0) {/*[DO NOT SAVE]*/
                     WordInsertActivity thisObj = WordInsertActivity.this;
-                    showInterstitial(() -> thisObj.openDorraTiaFromCategory(), 0);
+                    processDirectAd(() -> thisObj.openDorraTiaFromCategory(), 0);
                 } else {
                     // In saved mode, the list is stored under EditorState.defaultSaveName.
                     // Otherwise the user names it in the dialog below.
@@ -887,7 +887,7 @@ public class WordInsertActivity extends LocalBaseActivity {
             }
 
             WordInsertActivity thisObj = WordInsertActivity.this;
-            showInterstitial(() -> thisObj.openDorraTiaFromSave(), 0);
+            processDirectAd(() -> thisObj.openDorraTiaFromSave(), 0);
         } catch (Exception ce) {
             AppLog.logError(ce);
         }
@@ -924,7 +924,7 @@ public class WordInsertActivity extends LocalBaseActivity {
                         }
 
                         WordInsertActivity thisObj = WordInsertActivity.this;
-                        showInterstitial(() -> thisObj.openDorraTiaFromNewDialog(), 0);
+                        processDirectAd(() -> thisObj.openDorraTiaFromNewDialog(), 0);
                     }
                 }
             } catch (Exception ce) {
@@ -962,7 +962,7 @@ public class WordInsertActivity extends LocalBaseActivity {
             if (dialog != null) dialog.dismiss();
 
             WordInsertActivity thisObj = WordInsertActivity.this;
-            showInterstitial(() -> thisObj.openDorraTiaFromEditCancel(), 0);
+            processDirectAd(() -> thisObj.openDorraTiaFromEditCancel(), 0);
         } catch (Exception e) {
             AppLog.logError(e);
         }
@@ -986,7 +986,7 @@ public class WordInsertActivity extends LocalBaseActivity {
             if (dialog != null) dialog.dismiss();
 
             WordInsertActivity thisObj = WordInsertActivity.this;
-            showInterstitial(() -> thisObj.openDorraTiaFromSaveDeclined(), 0);
+            processDirectAd(() -> thisObj.openDorraTiaFromSaveDeclined(), 0);
         } catch (Exception e) {
             AppLog.logError(e);
         }
@@ -1001,7 +1001,7 @@ public class WordInsertActivity extends LocalBaseActivity {
     /*[Toolbar Click]*/
     public void openWordCategoryPicker() {
         WordInsertActivity thisObj = WordInsertActivity.this;
-        showInterstitial(() -> thisObj.launchWordCategory(), 1);
+        processDirectAd(() -> thisObj.launchWordCategory(), 1);
     }
 
     /**
