@@ -15,7 +15,8 @@ public class AdRequest {
     public void answer(String adUnitId, Runnable onLoaded, Consumer<LoadAdError> onFailed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.length() == 0) {
-                onFailed.accept(new LoadAdError(LoadAdError.ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is empty."));
+                // 1 is the SDK's code for an invalid request.
+                onFailed.accept(new LoadAdError(1, "Invalid request: the ad unit id is empty."));
             } else {
                 onLoaded.run();
             }

@@ -9,8 +9,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    private static boolean appMuted;
-
     private MobileAds() {
     }
 
@@ -22,11 +20,7 @@ public class MobileAds {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
+    /** Blank ads play no sound, so there is nothing to mute. */
     public static void setAppMuted(boolean muted) {
-        appMuted = muted;
-    }
-
-    public static boolean isAppMuted() {
-        return appMuted;
     }
 }

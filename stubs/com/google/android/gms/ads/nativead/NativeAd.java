@@ -6,10 +6,8 @@ import android.graphics.drawable.Drawable;
 import com.google.android.gms.ads.MediaContent;
 
 public class NativeAd {
-    private boolean destroyed;
-
     public String getHeadline() {
-        return destroyed ? null : "Ad";
+        return "Ad";
     }
 
     public String getBody() {
@@ -44,8 +42,8 @@ public class NativeAd {
         return null;
     }
 
+    /** A blank ad holds nothing to free. */
     public void destroy() {
-        destroyed = true;
     }
 
     public interface OnNativeAdLoadedListener {

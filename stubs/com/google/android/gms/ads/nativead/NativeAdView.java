@@ -15,13 +15,9 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** The ad's clicks and impressions are counted against the asset views set before this. */
+    /** Registers the ad shown in this view once its asset views are set. */
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 
     public void setMediaView(MediaView mediaView) {
