@@ -131,9 +131,11 @@ public class AppDataTest {
             AdUtils.loadAdUnitStatus(activity, key);
             AdUtils.loadAdUnitCounter(activity, key);
         }
+        // The network ad_data names, also for units without its id (the load fails and
+        // LocalBaseActivity falls back)
         assertEquals(4, AdUtils.getBannerAdType(activity));
-        assertEquals(-1, AdUtils.getNativeAdType(activity));
-        assertEquals(5, AdUtils.getSquareBannerAdType(activity));
+        assertEquals(4, AdUtils.getNativeAdType(activity));
+        assertEquals(4, AdUtils.getSquareBannerAdType(activity));
         assertEquals(4, AdUtils.getFallbackAdType(activity));
         assertEquals(3600000L, AdUtils.getAppDataUpdateInterval(activity));
         assertEquals(1, AppUtils.toStringList(AdUtils.getAlternateUrls(activity)).size());

@@ -17,13 +17,9 @@ import java.util.ArrayList;
  */
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageHolder> {
 
-    public interface OnItemClickListener {
-        void onItemClick(int position, View view);
-    }
-
     private final AppCompatActivity activity;
     private final ArrayList<String> languages = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
+    private ShapeAdapter.OnItemClickListener onItemClickListener;
 
     public LanguageAdapter(AppCompatActivity activity) {
         this.activity = activity;
@@ -35,7 +31,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(ShapeAdapter.OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
