@@ -16,12 +16,8 @@ import java.util.ArrayList;
  */
 public class WordCategoryAdapter extends RecyclerView.Adapter<WordCategoryAdapter.ViewHolder> {
 
-    public interface OnItemClickListener {
-        void onItemClick(int position, View view);
-    }
-
     private final ArrayList<String> names = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
+    private ShapeAdapter.OnItemClickListener onItemClickListener;
 
     public void setData(ArrayList<String> data) {
         names.clear();
@@ -29,7 +25,7 @@ public class WordCategoryAdapter extends RecyclerView.Adapter<WordCategoryAdapte
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(ShapeAdapter.OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
