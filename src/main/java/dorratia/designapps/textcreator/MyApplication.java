@@ -14,16 +14,27 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
- * The application starts the Mobile Ads SDK and keeps the app-open ad that the splash loads and
- * then shows before opening the dashboard.
+ * The application sets up the image loader, starts the Mobile Ads SDK and keeps the app-open ad
+ * that the splash loads and then shows before opening the dashboard.
  */
 public class MyApplication extends Application {
     private final String logTag = "MyApplication";
     private AppOpenAd appOpenAd;
     private boolean isLoadingAd;
     private boolean isShowingAd;
+
+    /**
+     * The image loader behind the album and more-apps thumbnails and the cache clearing.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
 
     public void initializeMobileAds(OnInitializationCompleteListener listener) {
         MobileAds.initialize(this, listener);

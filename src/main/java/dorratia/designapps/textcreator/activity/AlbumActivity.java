@@ -25,14 +25,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.adapter.AlbumAdapter;
-import com.dorratia.textart.designapps.textcreator.cache.CacheManager;
 import com.dorratia.textart.designapps.textcreator.common.AppLog;
 import com.dorratia.textart.designapps.textcreator.common.AppShareHelper;
 import com.dorratia.textart.designapps.textcreator.common.AppUtils;
 import com.dorratia.textart.designapps.textcreator.common.BackgroundTask;
 import com.dorratia.textart.designapps.textcreator.drawable.SpinnerDrawable;
-import com.dorratia.textart.designapps.textcreator.image.ImageExifHelper;
-import com.dorratia.textart.designapps.textcreator.image.ImageTagWriter;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
@@ -42,7 +42,7 @@ import dorratia.designapps.textcreator.LocalBaseActivity;
 
 public class AlbumActivity extends LocalBaseActivity {
     ArrayList pictures = new ArrayList<>();
-    private CacheManager settings;
+    private ImageLoader settings;
     private final String tag = this.getClass().getSimpleName();
     private RecyclerView recyclerView;
     private TextView emptyView;
@@ -76,7 +76,7 @@ public class AlbumActivity extends LocalBaseActivity {
     private void initSettings() {
         try {
             // If getInstance throws, settings stays null and is passed to the adapter as is.
-            settings = CacheManager.getInstance();
+            settings = ImageLoader.getInstance();
         } catch (Exception e) {
             AppLog.logError(e);
         }
@@ -136,8 +136,8 @@ public class AlbumActivity extends LocalBaseActivity {
                 AppUtils.deleteFile(getHostActivity(), deleteFile);
                 try {
                     // drop the deleted image from the loader caches
-                    ImageExifHelper.removeFromCache(deleteFile.getAbsolutePath(), settings.getMemoryCache());
-                    ImageTagWriter.removeFromCache(deleteFile.getAbsolutePath(), settings.getDiskCache());
+                    MemoryCacheUtils.removeFromCache("file://" + deleteFile.getAbsolutePath(), settings.getMemoryCache());
+                    DiskCacheUtils.removeFromCache("file://" + deleteFile.getAbsolutePath(), settings.getDiskCache());
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -27,7 +27,7 @@ import com.dorratia.textart.designapps.textcreator.common.AppConstants;
 import com.dorratia.textart.designapps.textcreator.common.AppLog;
 import com.dorratia.textart.designapps.textcreator.common.TimedFlag;
 import com.dorratia.textart.designapps.textcreator.common.AppUtils;
-import com.dorratia.textart.designapps.textcreator.cache.CacheManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -67,7 +67,7 @@ public class DashboardActivity extends LocalBaseActivity {
     private MoreAppsAdapter moreAppsAdapter;
 
     // Cache manager (used by the more apps adapter)
-    private CacheManager cacheManager;
+    private ImageLoader cacheManager;
 
     /**
      * Dismiss rate dialog
@@ -95,7 +95,7 @@ public class DashboardActivity extends LocalBaseActivity {
         try {
             // If getInstance throws, cacheManager stays null and the more-apps adapter is then
             // built with null.
-            cacheManager = CacheManager.getInstance();
+            cacheManager = ImageLoader.getInstance();
         } catch (Exception e) {
             AppLog.logError(e);
         }

@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 import com.android.utils.AdUtils;
 import com.bumptech.glide.Glide;
 import com.dorratia.textart.designapps.textcreator.R;
-import com.dorratia.textart.designapps.textcreator.cache.CacheManager;
 import com.dorratia.textart.designapps.textcreator.common.AppLog;
 import com.dorratia.textart.designapps.textcreator.common.AppShareHelper;
 import com.dorratia.textart.designapps.textcreator.common.AppUtils;
 import com.dorratia.textart.designapps.textcreator.common.BackgroundTask;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Random;
 
@@ -87,13 +87,13 @@ public class SettingActivity extends LocalBaseActivity {
      */
     private void clearCacheData() {
         try {
-            // CacheManager caches are cleared only when an instance is returned. Glide caches are
+            // ImageLoader caches are cleared only when an instance is returned. Glide caches are
             // cleared either way.
-            final CacheManager cacheManager = CacheManager.getInstance();
+            final ImageLoader cacheManager = ImageLoader.getInstance();
             if (cacheManager != null) {
                 cacheManager.clearMemoryCache();
                 cacheManager.clearDiskCache();
-                cacheManager.clearOtherCaches();
+                cacheManager.clearDiscCache();
             }
 
             clearCacheFiles();
@@ -124,7 +124,7 @@ public class SettingActivity extends LocalBaseActivity {
                         getString(R.string.msg_connection_not_available),
                         false);
             } else {
-                AppShareHelper.openMoreApps(getHostActivity());
+                AppShareHelper.openDeveloperPage(getHostActivity());
             }
         } catch (Exception e) {
             AppLog.logError(e);

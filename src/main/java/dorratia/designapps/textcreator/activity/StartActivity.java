@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.api.ApiRequests;
-import com.dorratia.textart.designapps.textcreator.cache.CacheManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dorratia.textart.designapps.textcreator.common.ActionListener;
 import com.dorratia.textart.designapps.textcreator.common.AppConstants;
 import com.dorratia.textart.designapps.textcreator.common.AppLog;
@@ -161,7 +161,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * z true also clears the app cache through AppUtils. False clears only CacheManager and Glide.
+     * z true also clears the app cache through AppUtils. False clears only ImageLoader and Glide.
      * The clear time is saved even if clearing threw, so a failure does not retrigger on every
      * launch.
      */
@@ -171,11 +171,11 @@ public class StartActivity extends AppCompatActivity {
             if (z) {
                 AppUtils.clearAppCache(getActivity());
             }
-            CacheManager cacheManager = CacheManager.getInstance();
+            ImageLoader cacheManager = ImageLoader.getInstance();
             if (cacheManager != null) {
                 cacheManager.clearMemoryCache();
                 cacheManager.clearDiskCache();
-                cacheManager.resetCache();
+                cacheManager.clearDiscCache();
             }
             clearImageCache();
         } catch (Exception e) {
@@ -295,7 +295,7 @@ public class StartActivity extends AppCompatActivity {
                                 AppLog.logDebug(logTag, "UpdateAppData hour_different:" + hour_different);
                                 AppLog.logDebug(logTag, "UpdateAppData clear_data_count:" + clear_data_count);
                                 if (hour_different >= clear_data_count || hour_different <= 0) {
-                                    // After a fresh fetch, only CacheManager and Glide are
+                                    // After a fresh fetch, only ImageLoader and Glide are
                                     // cleared; the app cache is kept.
                                     clearCache(false);
                                     AppUtils.setBooleanPref(getActivity(), AppConstants.UPDATE_VERSION_PREFIX + AppUtils.getVersionCode(getActivity()), false);
