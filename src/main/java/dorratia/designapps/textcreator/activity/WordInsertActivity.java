@@ -25,8 +25,6 @@ import com.dorratia.textart.designapps.textcreator.common.AppUtils;
 import androidx.core.content.ContextCompat;
 import com.dorratia.textart.designapps.textcreator.k8.EditorState;
 import com.dorratia.textart.designapps.textcreator.model.WordTag;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -743,7 +741,7 @@ public class WordInsertActivity extends LocalBaseActivity {
     //region Saved Words
     private void persistSavedWords(HashMap wordMap) {
         ArrayList arr = new ArrayList();
-        arr.add(new Gson().toJson(wordMap));
+        arr.add(wordMap);
         SharedPreferences sp = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putStringSet("MY_SAVED_WORDS", new HashSet(arr));
@@ -752,15 +750,15 @@ public class WordInsertActivity extends LocalBaseActivity {
     }
 
     /**
-     * Reads back what persistSavedWords stored. It parses element 0 of the set (the map as JSON),
-     * or returns a new empty map when the key is absent.
+     * Reads back what persistSavedWords stored. It returns element 0 of the set, or a new empty
+     * map when the key is absent.
      */
     public HashMap loadSavedWordMap(Context context) {
         SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         Set set = sp.getStringSet("MY_SAVED_WORDS", null);
         if (set != null) {
             List temp = new ArrayList(set);
-            return new Gson().fromJson((String) temp.get(0), new TypeToken<HashMap<String, ArrayList<String>>>() {}.getType());
+            return (HashMap) temp.get(0);
         }
         return new HashMap();
     }
