@@ -215,12 +215,12 @@ public class StartActivity extends AppCompatActivity {
         }
     }
 
-    public class ClearCacheTask extends BackgroundTask<Void, Void, Void> {
+    public class ClearCacheTask extends BackgroundTask {
         public ClearCacheTask() {
         }
 
         @Override
-        protected void onPostResult(Void voidR) {
+        protected void onPostExecute(Object voidR) {
         }
 
         @Override
@@ -232,7 +232,7 @@ public class StartActivity extends AppCompatActivity {
          * return null, so a failure is only logged.
          */
         @Override
-        protected Void doInBackground(Void... voidArr) {
+        protected Object doInBackground(Object... voidArr) {
             try {
                 Glide.get(getActivity().getApplicationContext()).clearDiskCache();
                 return null;
