@@ -124,6 +124,7 @@ public class StartDashboardTest {
 
         dashboard.findViewById(R.id.img_rate).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent rate = shadowOf(dashboard).getNextStartedActivity();
         assertTrue(rate.getDataString().contains("id=" + dashboard.getPackageName()));
     }
