@@ -19,19 +19,15 @@ import java.util.ArrayList;
  */
 public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumHolder> {
 
-    public interface OnItemActionListener {
-        void onItemAction(int position, View view);
-    }
-
     private final ImageLoader imageLoader;
     private final ArrayList<String> pictures = new ArrayList<>();
-    private OnItemActionListener onItemActionListener;
+    private OnItemClickListener onItemActionListener;
 
     public AlbumAdapter(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
 
-    public void setOnItemActionListener(OnItemActionListener listener) {
+    public void setOnItemActionListener(OnItemClickListener listener) {
         onItemActionListener = listener;
     }
 
@@ -88,7 +84,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumHolder>
                 view.setOnClickListener(clicked -> {
                     int position = getAdapterPosition();
                     if (onItemActionListener != null && position != RecyclerView.NO_POSITION) {
-                        onItemActionListener.onItemAction(position, clicked);
+                        onItemActionListener.onItemClick(position, clicked);
                     }
                 });
             }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder> {
 
     private final ArrayList<Integer> items = new ArrayList<>();
-    private ShapeAdapter.OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private Integer selectedColor;
 
     public void setItems(ArrayList<Integer> colors) {
@@ -26,7 +26,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder>
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(ShapeAdapter.OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 

@@ -23,7 +23,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
     private final Activity activity;
     private final AssetLoader assetLoader;
     private final ArrayList<ShapeItem> items = new ArrayList<>();
-    private ShapeAdapter.OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
     private int selectedPosition = RecyclerView.NO_POSITION;
 
     public FontAdapter(Activity activity) {
@@ -37,7 +37,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(ShapeAdapter.OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 

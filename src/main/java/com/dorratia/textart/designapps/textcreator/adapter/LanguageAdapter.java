@@ -19,7 +19,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
     private final AppCompatActivity activity;
     private final ArrayList<String> languages = new ArrayList<>();
-    private ShapeAdapter.OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public LanguageAdapter(AppCompatActivity activity) {
         this.activity = activity;
@@ -31,7 +31,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(ShapeAdapter.OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 

@@ -23,7 +23,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteH
 
     private final AppCompatActivity activity;
     private final ArrayList<ArrayList<ColorItem>> items = new ArrayList<>();
-    private ShapeAdapter.OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public PaletteAdapter(AppCompatActivity activity) {
         this.activity = activity;
@@ -38,7 +38,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteH
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(ShapeAdapter.OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 

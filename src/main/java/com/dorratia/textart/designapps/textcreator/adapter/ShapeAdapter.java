@@ -19,10 +19,6 @@ import java.util.ArrayList;
  */
 public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeHolder> {
 
-    public interface OnItemClickListener {
-        void onItemClick(int position, View view);
-    }
-
     private final ShapeLoader shapeLoader;
     private final ArrayList<String> items = new ArrayList<>();
     private OnItemClickListener onItemClickListener;

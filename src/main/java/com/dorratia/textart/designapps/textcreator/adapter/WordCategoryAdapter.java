@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class WordCategoryAdapter extends RecyclerView.Adapter<WordCategoryAdapter.ViewHolder> {
 
     private final ArrayList<String> names = new ArrayList<>();
-    private ShapeAdapter.OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public void setData(ArrayList<String> data) {
         names.clear();
@@ -25,7 +25,7 @@ public class WordCategoryAdapter extends RecyclerView.Adapter<WordCategoryAdapte
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickListener(ShapeAdapter.OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
