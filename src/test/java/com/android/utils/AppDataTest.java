@@ -46,8 +46,7 @@ import cz.msebera.android.httpclient.Header;
 
 /**
  * The app data, error report, consent and update dialog as the app calls them, against the
- * backend stand-in started on a free port. No project activity compiles yet, so a plain
- * AppCompatActivity hosts them.
+ * backend stand-in started on a free port, hosted by a plain AppCompatActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDataTest {
