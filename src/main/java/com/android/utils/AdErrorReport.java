@@ -72,7 +72,7 @@ public class AdErrorReport extends BackgroundTask {
             nameValuePairs.add(new BasicNameValuePair(apiConfig.keyOsVersionCode(), androidVersionCode));
             nameValuePairs.add(new BasicNameValuePair(apiConfig.keyInstallId(), AppUtils.getPrefString((Context) this.contextRef.get(), AppConstants.PREF_INSTALL_ID, "")));
             nameValuePairs.add(new BasicNameValuePair(apiConfig.keyAppVersionName(), AppUtils.getAppVersionName((Context) this.contextRef.get())));
-            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyAppVersionCode(), AppUtils.getAppVersionCode((Context) this.contextRef.get()) + ""));
+            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyAppVersionCode(), AppUtils.getVersionCode((Context) this.contextRef.get()) + ""));
             nameValuePairs.add(new BasicNameValuePair(apiConfig.keyErrorDetails(), screenDetails));
 
             AppLog.logDebug("AdErrorReport", nameValuePairs + "");

@@ -1999,7 +1999,7 @@ public class LocalBaseActivity extends AppCompatActivity {
      * afterwards the permission dialog is shown instead.
      */
     public void requestStoragePermission(int requestCode) {
-        boolean isFirstTime = AppUtils.getPreference(getHostActivity(), "firstTimePermission", Boolean.TRUE);
+        boolean isFirstTime = AppUtils.getBooleanPref(getHostActivity(), "firstTimePermission", Boolean.TRUE);
         // When a rationale applies, only that one permission is requested.
         if (ActivityCompat.shouldShowRequestPermissionRationale(getHostActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(getHostActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode);
@@ -2008,7 +2008,7 @@ public class LocalBaseActivity extends AppCompatActivity {
         } else if (isFirstTime) {
             // The flag is cleared before requesting, so it stays false even if the request is
             // dismissed.
-            AppUtils.setPreference(getHostActivity(), "firstTimePermission", Boolean.FALSE);
+            AppUtils.setBooleanPref(getHostActivity(), "firstTimePermission", Boolean.FALSE);
             ActivityCompat.requestPermissions(getHostActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
         } else {
             alertDialogManager.showPermissionDialog(getHostActivity());

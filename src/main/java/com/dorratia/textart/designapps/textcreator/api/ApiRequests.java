@@ -44,7 +44,7 @@ public abstract class ApiRequests {
         params.put(apiConfig.keyOsVersionCode(), String.valueOf(Build.VERSION.SDK_INT));
         params.put(apiConfig.keyInstallId(), installId);
         params.put(apiConfig.keyAppVersionName(), AppUtils.getAppVersionName(activity));
-        params.put(apiConfig.keyAppVersionCode(), String.valueOf(AppUtils.getAppVersionCode(activity)));
+        params.put(apiConfig.keyAppVersionCode(), String.valueOf(AppUtils.getVersionCode(activity)));
         return params;
     }
 }

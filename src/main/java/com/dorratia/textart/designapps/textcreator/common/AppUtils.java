@@ -46,14 +46,6 @@ public abstract class AppUtils {
         getPreferences(context).edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getPreference(Context context, String key, Boolean defaultValue) {
-        return getBooleanPref(context, key, defaultValue);
-    }
-
-    public static void setPreference(Context context, String key, Boolean value) {
-        setBooleanPref(context, key, value);
-    }
-
     public static String getPrefString(Context context, String key, String defaultValue) {
         return getPreferences(context).getString(key, defaultValue);
     }
@@ -69,10 +61,6 @@ public abstract class AppUtils {
             AppLog.logError(e);
             return 0;
         }
-    }
-
-    public static int getAppVersionCode(Context context) {
-        return getVersionCode(context);
     }
 
     public static String getAppVersionName(Context context) {
