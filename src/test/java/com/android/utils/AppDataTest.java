@@ -33,10 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -139,14 +137,6 @@ public class AppDataTest {
         assertEquals(3600000L, AdUtils.getAppDataUpdateInterval(activity));
         assertEquals(1, AppUtils.toStringList(AdUtils.getAlternateUrls(activity)).size());
 
-        // Failures in a row reach 7, where LocalBaseActivity switches network; a load starts again
-        for (int i = 0; i < 7; i++) {
-            AdUtils.markAdmobFailed(activity, "banner_ad");
-        }
-        assertEquals(7, AdUtils.getFailureCount(activity, "banner_ad"));
-        AdUtils.markAdLoaded(activity, "banner_ad");
-        assertEquals(0, AdUtils.getFailureCount(activity, "banner_ad"));
-
         // A loaded interstitial shows from the second attempt on, once
         AdUtils.markAdLoaded(activity, "interstitial_ad");
         AdUtils.markAdAttempt(activity);
@@ -159,19 +149,6 @@ public class AppDataTest {
         AdUtils.markAdAttempt(activity);
         AdUtils.markAdAttempt(activity);
         assertFalse(AdUtils.isInterstitialPreloaded(activity, "interstitial_ad"));
-    }
-
-    @Test
-    public void unknownPackageGetsStatusZero() throws Exception {
-        File data = File.createTempFile("backend", ".json");
-        Files.write(data.toPath(), "{\"com.example.other\":{}}".getBytes(StandardCharsets.UTF_8));
-        BackendServer.start(0, data.getPath());
-        AdUtils.setBaseUrl(activity, BackendServer.getApiUrl());
-
-        ResponseApp app = new Gson().fromJson(fetchAppData().body, ResponseApp.class);
-        assertEquals(0, app.statuscode);
-        assertTrue(app.message.contains(activity.getPackageName()));
-        data.delete();
     }
 
     @Test

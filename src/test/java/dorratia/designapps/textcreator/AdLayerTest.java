@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.houseads.HouseAdsInterstitial;
 import com.android.utils.AdUtils;
@@ -170,20 +169,6 @@ public class AdLayerTest {
         activity.processDirectAd(() -> done[0]++, 1);
         assertEquals(1, done[0]);
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void tappingALanguageReturnsItsPosition() {
-        LanguageActivity activity = startLanguage();
-        RecyclerView list = activity.findViewById(R.id.list_language);
-        assertEquals(11, list.getAdapter().getItemCount());
-        View french = list.findViewHolderForAdapterPosition(3).itemView;
-        assertEquals("French", ((TextView) french).getText().toString());
-
-        french.performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("language_position", -1));
-        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class StartApp {
 
     /** Runs the main looper in app time (with real time for the network) until an activity is started, for 15 s at most. */
     private static Intent runUntilNextActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; ) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 return next;

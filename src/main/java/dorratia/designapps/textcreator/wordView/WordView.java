@@ -21,7 +21,6 @@ import com.dorratia.textart.designapps.textcreator.word.TextStyleState;
 import com.dorratia.textart.designapps.textcreator.word.WordStyleManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Fills the chosen shape with the words. The biggest word comes first at the size index 0 of the
@@ -101,13 +100,6 @@ public class WordView extends View {
                 }
             }
         }.execute();
-    }
-
-    /**
-     * The words of the current layout with their boxes in view pixels, biggest first.
-     */
-    public List<PlacedWord> getPlacedWords() {
-        return layout == null ? new ArrayList<>() : layout.words;
     }
 
     @Override
@@ -269,11 +261,11 @@ public class WordView extends View {
     /**
      * One placed word: its text size, its box (ascent to descent) and its baseline, in view pixels.
      */
-    public static class PlacedWord {
-        public final String text;
-        public final float size;
-        public final RectF bounds;
-        public final float baseline;
+    private static class PlacedWord {
+        final String text;
+        final float size;
+        final RectF bounds;
+        final float baseline;
 
         PlacedWord(String text, float size, RectF bounds, float baseline) {
             this.text = text;

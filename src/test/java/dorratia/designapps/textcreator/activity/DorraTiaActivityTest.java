@@ -96,7 +96,8 @@ public class DorraTiaActivityTest {
     }
 
     /**
-     * Draws the word view and records the paint of every word drawn: {colour, style, is outline}.
+     * Draws the word view and records every word drawn: {colour, style, text, text size, box from
+     * ascent to descent in view pixels}.
      */
     private List<Object[]> drawnWords() {
         List<Object[]> drawn = new ArrayList<>();
@@ -104,7 +105,11 @@ public class DorraTiaActivityTest {
         activity.wordView.draw(new Canvas(bitmap) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
-                drawn.add(new Object[]{paint.getColor(), paint.getStyle()});
+                Paint.FontMetrics metrics = paint.getFontMetrics();
+                RectF box = new RectF(x, y + metrics.ascent, x + paint.measureText(text), y + metrics.descent);
+                // Rows may touch; the inset keeps float rounding from reading that as overlap.
+                box.inset(0.01f, 0.01f);
+                drawn.add(new Object[]{paint.getColor(), paint.getStyle(), text, paint.getTextSize(), box});
             }
         });
         return drawn;
@@ -129,7 +134,7 @@ public class DorraTiaActivityTest {
     @Test
     public void heartHoldsEveryWordInsideWithoutOverlap() {
         chooseHeart();
-        List<WordView.PlacedWord> words = activity.wordView.getPlacedWords();
+        List<Object[]> words = drawnWords();
         ShapeElement heart = ShapeRegistry.get(HEART);
         float width = activity.wordView.getWidth();
         float height = activity.wordView.getHeight();
@@ -138,17 +143,17 @@ public class DorraTiaActivityTest {
         float top = (height - heart.getHeight() * scale) / 2;
         HashSet<String> texts = new HashSet<>();
         for (int i = 0; i < words.size(); i++) {
-            RectF box = words.get(i).bounds;
-            texts.add(words.get(i).text);
+            RectF box = (RectF) words.get(i)[4];
+            texts.add((String) words.get(i)[2]);
             assertTrue(heart.containsRect((int) ((box.left - left) / scale), (int) ((box.top - top) / scale),
                     (int) Math.ceil((box.right - left) / scale), (int) Math.ceil((box.bottom - top) / scale)));
             for (int j = 0; j < i; j++) {
-                assertFalse(RectF.intersects(box, words.get(j).bounds));
+                assertFalse(RectF.intersects(box, (RectF) words.get(j)[4]));
             }
         }
         assertEquals(3, texts.size());
-        assertEquals("love", words.get(0).text);
-        assertTrue(words.get(0).size > words.get(1).size);
+        assertEquals("love", words.get(0)[2]);
+        assertTrue((float) words.get(0)[3] > (float) words.get(1)[3]);
     }
 
     @Test
@@ -221,14 +226,14 @@ public class DorraTiaActivityTest {
 
     @Test
     public void sizeSeekBarSetsTheBiggestWordSize() {
-        float before = activity.wordView.getPlacedWords().get(0).size;
+        float before = (float) drawnWords().get(0)[3];
         SeekBar seekBar = activity.findViewById(R.id.sb_word_size);
         seekBar.setProgress(30);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         assertEquals(165, activity.getWordStyle().getSize(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitFor(this::layoutDone);
-        assertEquals(before * 165 / 95, activity.wordView.getPlacedWords().get(0).size, 0.5f);
+        assertEquals(before * 165 / 95, (float) drawnWords().get(0)[3], 0.5f);
     }
 
     @Test

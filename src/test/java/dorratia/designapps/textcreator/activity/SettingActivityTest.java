@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.objects.ResponseApp;
@@ -58,6 +60,8 @@ public class SettingActivityTest {
         Intent page = click(R.id.lay_privacy_policy);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://studio.test/privacy", page.getStringExtra("web_url"));
+        ViewGroup content = Robolectric.buildActivity(WebViewActivity.class, page).setup().get().findViewById(android.R.id.content);
+        assertEquals("https://studio.test/privacy", shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
 
         Intent store = click(R.id.lay_more_from_us);
         assertEquals(Intent.ACTION_VIEW, store.getAction());

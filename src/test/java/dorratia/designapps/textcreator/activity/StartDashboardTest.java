@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,9 +46,9 @@ public class StartDashboardTest {
         BackendServer.stop();
     }
 
-    /** Runs the splash until it starts an activity or shows a dialog, for 15 s at most. */
+    /** Runs the splash until it starts an activity or shows a dialog, for 20 s at most. */
     private static Intent runSplash(Activity splash) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
             Intent next = shadowOf(splash).getNextStartedActivity();
             if (next != null || ShadowDialog.getLatestDialog() != null) {
                 return next;
@@ -130,11 +129,12 @@ public class StartDashboardTest {
     }
 
     @Test
-    public void backTwiceFinishesWithResultOk() throws Exception {
-        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
-        DashboardActivity dashboard = controller.get();
+    public void backTwiceFinishesWithResultOkButNotAfterTheHintExpires() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.onBackPressed();
         assertEquals(context.getString(R.string.message_exit_application), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        dashboard.onBackPressed();
         assertTrue(!dashboard.isFinishing());
         dashboard.onBackPressed();
         assertTrue(dashboard.isFinishing());

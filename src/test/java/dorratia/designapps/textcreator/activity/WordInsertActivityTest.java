@@ -84,12 +84,14 @@ public class WordInsertActivityTest {
         Intent pickerIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WordCategoryActivity.class.getName(), pickerIntent.getComponent().getClassName());
 
-        // In the picker: Hindi from the language screen, then the fourth category (Love).
+        // In the picker: Hindi tapped on the language screen, then the fourth category (Love).
         WordCategoryActivity picker = Robolectric.buildActivity(WordCategoryActivity.class, pickerIntent).setup().get();
         picker.findViewById(R.id.txt_word_language).performClick();
         Intent languageIntent = shadowOf(picker).getNextStartedActivity();
-        assertEquals(LanguageActivity.class.getName(), languageIntent.getComponent().getClassName());
-        shadowOf(picker).receiveResult(languageIntent, Activity.RESULT_OK, new Intent().putExtra("language_position", 1));
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, languageIntent).setup().get();
+        ((RecyclerView) language.findViewById(R.id.list_language)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(language.isFinishing());
+        shadowOf(picker).receiveResult(languageIntent, shadowOf(language).getResultCode(), shadowOf(language).getResultIntent());
         Intent result = tapRow(picker, 3);
 
         shadowOf(activity).receiveResult(pickerIntent, Activity.RESULT_OK, result);

@@ -13,9 +13,6 @@ import java.util.ArrayList;
  * AppConstants.FONTS_KEY, so the next editor opens with it.
  */
 public class WordStyleManager {
-    public static final int MIN_SIZE = 15;
-    public static final int MAX_SIZE = 215;
-
     private final ArrayList<String> words;
     private final SharedPreferences preferences;
     /**
