@@ -61,7 +61,7 @@ public class WordCategoryActivity extends LocalBaseActivity {
         categoryList.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         categoryAdapter = new WordCategoryAdapter();
         categoryList.setAdapter(categoryAdapter);
-        categoryAdapter.setData(saveMode ? EditorState.categoryNames : new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.str_list_word_category))));
+        categoryAdapter.setItems(saveMode ? EditorState.categoryNames : new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.str_list_word_category))));
         categoryAdapter.setOnItemClickListener((position, v) -> onCategoryClick(position));
 
         loadBannerAd();
@@ -103,7 +103,7 @@ public class WordCategoryActivity extends LocalBaseActivity {
 
     @Override
     public void onDestroy() {
-        categoryAdapter.release();
+        categoryAdapter.clearItems();
         categoryList.setAdapter(null);
         super.onDestroy();
     }

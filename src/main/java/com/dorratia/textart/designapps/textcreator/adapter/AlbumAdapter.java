@@ -17,33 +17,28 @@ import java.util.ArrayList;
  * My Work's list: one row per saved picture. Every button of a row carries the picture's path as
  * its tag, which is what the album acts on.
  */
-public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumHolder> {
+public class AlbumAdapter extends ItemAdapter<String, AlbumAdapter.AlbumHolder> {
 
     private final ImageLoader imageLoader;
-    private final ArrayList<String> pictures = new ArrayList<>();
-    private OnItemClickListener onItemActionListener;
 
     public AlbumAdapter(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
 
     public void setOnItemActionListener(OnItemClickListener listener) {
-        onItemActionListener = listener;
+        setOnItemClickListener(listener);
     }
 
     public void setPictures(ArrayList<String> paths) {
-        pictures.clear();
-        pictures.addAll(paths);
-        notifyDataSetChanged();
+        setItems(paths);
     }
 
     public void updatePictures(ArrayList<String> paths) {
-        setPictures(paths);
+        setItems(paths);
     }
 
     public void clear() {
-        pictures.clear();
-        notifyDataSetChanged();
+        clearItems();
     }
 
     @NonNull
@@ -54,7 +49,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumHolder>
 
     @Override
     public void onBindViewHolder(@NonNull AlbumHolder holder, int position) {
-        String path = pictures.get(position);
+        String path = items.get(position);
         for (View view : holder.actionViews) {
             view.setTag(path);
         }
@@ -62,11 +57,6 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumHolder>
         if (imageLoader != null) {
             imageLoader.displayImage("file://" + path, holder.picture);
         }
-    }
-
-    @Override
-    public int getItemCount() {
-        return pictures.size();
     }
 
     class AlbumHolder extends RecyclerView.ViewHolder {
@@ -81,12 +71,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumHolder>
                     itemView.findViewById(R.id.img_share_whatup), itemView.findViewById(R.id.img_share_instagram),
                     itemView.findViewById(R.id.img_download), itemView.findViewById(R.id.img_setimageas)};
             for (View view : actionViews) {
-                view.setOnClickListener(clicked -> {
-                    int position = getAdapterPosition();
-                    if (onItemActionListener != null && position != RecyclerView.NO_POSITION) {
-                        onItemActionListener.onItemClick(position, clicked);
-                    }
-                });
+                reportClicks(this, view);
             }
         }
     }

@@ -13,37 +13,18 @@ import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.word.AssetLoader;
 import com.dorratia.textart.designapps.textcreator.word.ShapeItem;
 
-import java.util.ArrayList;
-
 /**
  * The fonts, each name written in its own font; the last one tapped is framed.
  */
-public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
+public class FontAdapter extends ItemAdapter<ShapeItem, FontAdapter.FontHolder> {
 
     private final Activity activity;
     private final AssetLoader assetLoader;
-    private final ArrayList<ShapeItem> items = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
     private int selectedPosition = RecyclerView.NO_POSITION;
 
     public FontAdapter(Activity activity) {
         this.activity = activity;
         assetLoader = new AssetLoader(activity.getAssets());
-    }
-
-    public void setItems(ArrayList<ShapeItem> fonts) {
-        items.clear();
-        items.addAll(fonts);
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
-
-    public void clearItems() {
-        items.clear();
-        notifyDataSetChanged();
     }
 
     @NonNull
@@ -58,11 +39,6 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHolder> {
         holder.name.setText(font.getName());
         holder.name.setTypeface(assetLoader.getTypeface(font.getAssetPath()));
         holder.itemView.setBackgroundResource(position == selectedPosition ? R.color.editor_item_selected : R.color.editor_item_unselected);
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     class FontHolder extends RecyclerView.ViewHolder {

@@ -15,30 +15,21 @@ import java.util.ArrayList;
 /**
  * The language picker's grid: one row per language name, the position being the language's index.
  */
-public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageHolder> {
+public class LanguageAdapter extends ItemAdapter<String, LanguageAdapter.LanguageHolder> {
 
     private final AppCompatActivity activity;
-    private final ArrayList<String> languages = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
 
     public LanguageAdapter(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     public void setData(ArrayList<String> names) {
-        languages.clear();
-        languages.addAll(names);
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
+        setItems(names);
     }
 
     public void release() {
-        languages.clear();
         onItemClickListener = null;
-        notifyDataSetChanged();
+        clearItems();
     }
 
     @NonNull
@@ -49,12 +40,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
     @Override
     public void onBindViewHolder(@NonNull LanguageHolder holder, int position) {
-        holder.name.setText(languages.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return languages.size();
+        holder.name.setText(items.get(position));
     }
 
     class LanguageHolder extends RecyclerView.ViewHolder {
@@ -63,11 +49,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         LanguageHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.txt_language);
-            itemView.setOnClickListener(v -> {
-                if (onItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(getAdapterPosition(), v);
-                }
-            });
+            reportClicks(this, itemView);
         }
     }
 }

@@ -18,29 +18,21 @@ import java.util.ArrayList;
 /**
  * The dashboard's more-apps list: icon and name of each app, the row tagged with its MoreAppData.
  */
-public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppHolder> {
+public class MoreAppsAdapter extends ItemAdapter<MoreAppData, MoreAppsAdapter.AppHolder> {
 
     private final ImageLoader imageLoader;
-    private final ArrayList<MoreAppData> apps = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
 
     public MoreAppsAdapter(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
 
     public void setData(ArrayList<MoreAppData> data) {
-        apps.clear();
-        apps.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
+        setItems(data);
     }
 
     public void release() {
-        apps.clear();
         onItemClickListener = null;
+        clearItems();
     }
 
     @NonNull
@@ -51,25 +43,15 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppHol
 
     @Override
     public void onBindViewHolder(@NonNull AppHolder holder, int position) {
-        MoreAppData app = apps.get(position);
+        MoreAppData app = items.get(position);
         holder.itemView.setTag(app);
         holder.name.setText(app.app_name);
         if (imageLoader != null && imageLoader.isInited()) {
             imageLoader.displayImage(app.app_icon_url, holder.icon);
         }
-        holder.itemView.setOnClickListener(view -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(holder.getAdapterPosition(), view);
-            }
-        });
     }
 
-    @Override
-    public int getItemCount() {
-        return apps.size();
-    }
-
-    static class AppHolder extends RecyclerView.ViewHolder {
+    class AppHolder extends RecyclerView.ViewHolder {
         final ImageView icon;
         final TextView name;
 
@@ -77,6 +59,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppHol
             super(itemView);
             icon = itemView.findViewById(R.id.img_more_app_icon);
             name = itemView.findViewById(R.id.txt_more_app_name);
+            reportClicks(this, itemView);
         }
     }
 }

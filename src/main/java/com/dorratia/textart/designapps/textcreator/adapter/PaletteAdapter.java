@@ -19,32 +19,12 @@ import java.util.ArrayList;
  * The text palettes, each shown as a strip of its colours; the one at
  * EditorState.selectedPalleteID is framed.
  */
-public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteHolder> {
+public class PaletteAdapter extends ItemAdapter<ArrayList<ColorItem>, PaletteAdapter.PaletteHolder> {
 
     private final AppCompatActivity activity;
-    private final ArrayList<ArrayList<ColorItem>> items = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
 
     public PaletteAdapter(AppCompatActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * Keeps the palettes themselves, so colours edited in place show after notifyDataSetChanged.
-     */
-    public void setItems(ArrayList<ArrayList<ColorItem>> palettes) {
-        items.clear();
-        items.addAll(palettes);
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
-
-    public void clearItems() {
-        items.clear();
-        notifyDataSetChanged();
     }
 
     @NonNull
@@ -64,11 +44,6 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteH
         holder.itemView.setBackgroundResource(position == EditorState.selectedPalleteID ? R.color.editor_item_selected : R.color.editor_item_unselected);
     }
 
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
     class PaletteHolder extends RecyclerView.ViewHolder {
 
         final LinearLayout colors;
@@ -76,12 +51,7 @@ public class PaletteAdapter extends RecyclerView.Adapter<PaletteAdapter.PaletteH
         PaletteHolder(View itemView) {
             super(itemView);
             colors = itemView.findViewById(R.id.lay_palette_colors);
-            itemView.setOnClickListener(view -> {
-                int position = getAdapterPosition();
-                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(position, view);
-                }
-            });
+            reportClicks(this, itemView);
         }
     }
 }

@@ -11,35 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.loader.ShapeLoader;
 
-import java.util.ArrayList;
-
 /**
  * The editor's shape list: one thumbnail per ShapeRegistry name, the position being the shape's
  * index.
  */
-public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeHolder> {
+public class ShapeAdapter extends ItemAdapter<String, ShapeAdapter.ShapeHolder> {
 
     private final ShapeLoader shapeLoader;
-    private final ArrayList<String> items = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
 
     public ShapeAdapter(ShapeLoader shapeLoader) {
         this.shapeLoader = shapeLoader;
-    }
-
-    public void setItems(ArrayList<String> names) {
-        items.clear();
-        items.addAll(names);
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
-
-    public void clearItems() {
-        items.clear();
-        notifyDataSetChanged();
     }
 
     @NonNull
@@ -57,11 +38,6 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeHolder>
         holder.thumbnail.setContentDescription(items.get(position).trim());
     }
 
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
     class ShapeHolder extends RecyclerView.ViewHolder {
 
         final ImageView thumbnail;
@@ -69,12 +45,7 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeHolder>
         ShapeHolder(View itemView) {
             super(itemView);
             thumbnail = itemView.findViewById(R.id.img_shape_thumbnail);
-            itemView.setOnClickListener(view -> {
-                int position = getAdapterPosition();
-                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(position, view);
-                }
-            });
+            reportClicks(this, itemView);
         }
     }
 }

@@ -9,30 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratia.textart.designapps.textcreator.R;
 
-import java.util.ArrayList;
-
 /**
  * One row per category or saved word list name; a tap reports the row's position.
  */
-public class WordCategoryAdapter extends RecyclerView.Adapter<WordCategoryAdapter.ViewHolder> {
-
-    private final ArrayList<String> names = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
-
-    public void setData(ArrayList<String> data) {
-        names.clear();
-        names.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        onItemClickListener = listener;
-    }
-
-    public void release() {
-        names.clear();
-        onItemClickListener = null;
-    }
+public class WordCategoryAdapter extends ItemAdapter<String, WordCategoryAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -41,23 +21,16 @@ public class WordCategoryAdapter extends RecyclerView.Adapter<WordCategoryAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.nameText.setText(names.get(position));
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) onItemClickListener.onItemClick(holder.getAdapterPosition(), v);
-        });
+        holder.nameText.setText(items.get(position));
     }
 
-    @Override
-    public int getItemCount() {
-        return names.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         final TextView nameText;
 
         ViewHolder(View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.txt_word_category);
+            reportClicks(this, itemView);
         }
     }
 }
