@@ -99,9 +99,9 @@ public class DorraTiaActivity extends LocalBaseActivity {
     private Dialog progressDialog3;
 
     /**
-     * Each tab shows its own panel. The font, size, color and background color tabs hide every
-     * other panel; the shape tab only hides the palette and color panels and leaves the font and
-     * size panels as they are.
+     * Each tab shows its own panel. The font, size and color tabs hide every other panel; the
+     * background color tab shows the palettes and the color grid and hides the rest; the shape tab
+     * only hides the palette and color panels and leaves the font and size panels as they are.
      */
     View.OnClickListener panelClickListener = view -> {
         switch (view.getId()) {
@@ -216,8 +216,8 @@ public class DorraTiaActivity extends LocalBaseActivity {
                 if (shapePanel.getVisibility() == View.VISIBLE) {
                     shapePanel.setVisibility(View.GONE);
                 }
-                if (colorPanel.getVisibility() == View.VISIBLE) {
-                    colorPanel.setVisibility(View.GONE);
+                if (colorPanel.getVisibility() == View.GONE) {
+                    colorPanel.setVisibility(View.VISIBLE);
                 }
                 // Background mode: grid taps now set EditorState.bgColor, and the picker's OK
                 // button only updates textColor.

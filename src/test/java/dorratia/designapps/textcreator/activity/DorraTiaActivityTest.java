@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -61,6 +62,7 @@ public class DorraTiaActivityTest {
         EditorState.selectedPalleteID = 0;
         EditorState.bgColorMode = false;
         EditorState.shapeColorMode = false;
+        EditorState.bgColor = Color.WHITE;
         TextStyleState.shapeColor = Color.LTGRAY;
         activity = Robolectric.buildActivity(DorraTiaActivity.class).setup().get();
         waitFor(this::layoutDone);
@@ -216,6 +218,16 @@ public class DorraTiaActivityTest {
     }
 
     @Test
+    public void backgroundTabGridColourFillsTheSavedPicture() throws Exception {
+        activity.findViewById(R.id.ll_img_bg_color).performClick();
+        assertTrue(activity.findViewById(R.id.list_shape_colors).isShown());
+        tapRow(R.id.list_shape_colors, 5);
+        try (FileInputStream in = new FileInputStream(saveAndOpenShare())) {
+            assertEquals((int) EditorState.gridColors.get(5), BitmapFactory.decodeStream(in).getPixel(0, 0));
+        }
+    }
+
+    @Test
     public void colourWheelOkAppliesThePickedColour() {
         chooseHeart();
         activity.findViewById(R.id.ll_color).performClick();
@@ -236,8 +248,11 @@ public class DorraTiaActivityTest {
         assertEquals(before * 165 / 95, (float) drawnWords().get(0)[3], 0.5f);
     }
 
-    @Test
-    public void doneSavesAPngAndOpensTheShareScreen() throws Exception {
+    /**
+     * Presses Done while the words are still being laid out (a toast), then again, and returns the
+     * PNG that the share screen is opened with.
+     */
+    private File saveAndOpenShare() {
         activity.wordView.refresh();
         shadowOf(activity).clickMenuItem(R.id.img_word_art_done);
         assertEquals(activity.getString(R.string.msg_word_art_generate_process), ShadowToast.getTextOfLatestToast());
@@ -246,7 +261,12 @@ public class DorraTiaActivityTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ShareActivity.class.getName(), intent.getComponent().getClassName());
-        File file = new File(intent.getStringExtra("image_uri"));
+        return new File(intent.getStringExtra("image_uri"));
+    }
+
+    @Test
+    public void doneSavesAPngAndOpensTheShareScreen() throws Exception {
+        File file = saveAndOpenShare();
         byte[] signature = new byte[4];
         try (FileInputStream in = new FileInputStream(file)) {
             assertEquals(4, in.read(signature));
