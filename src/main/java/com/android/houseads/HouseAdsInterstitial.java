@@ -260,6 +260,12 @@ public class HouseAdsInterstitial {
         @Override
         protected void onCreate(final Bundle bundle) {
             super.onCreate(bundle);
+            // Without an ad (the process was restarted, or nothing was loaded) the screen closes
+            // as its close button would.
+            if (adData == null) {
+                onCloseClicked(null);
+                return;
+            }
 
             // onAdShown is sent before the layout is inflated or any ad field is read.
             if (listener != null) {

@@ -1147,13 +1147,17 @@ public class LocalBaseActivity extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // A failed show drops the ad and runs no callback.
+                            // A failed show drops the ad and runs the waiting callback, as a
+                            // dismissal does.
                             if (admobInterstitial != null) {
                                 admobInterstitial = null;
                             }
                             AppLog.logInfo(logTag, "preloadAdmobInterstitialAd AdError Code:" + adError.getCode());
                             AppLog.logInfo(logTag, "preloadAdmobInterstitialAd AdError Message:" + adError.getMessage());
                             AdUtils.logAdError(getHostActivity(), "<b><< Admob Interstitial >> </b>Error Code & Message: " + adError.getCode() + " (" + adError.getMessage() + ")");
+                            if (interstitialCallback != null) {
+                                interstitialCallback.onDone();
+                            }
                         }
 
                         @Override
@@ -1257,6 +1261,9 @@ public class LocalBaseActivity extends AppCompatActivity {
                             AppLog.logInfo(logTag, "preloadAdManagerInterstitialAd AdError Code:" + adError.getCode());
                             AppLog.logInfo(logTag, "preloadAdManagerInterstitialAd AdError Message:" + adError.getMessage());
                             AdUtils.logAdError(getHostActivity(), "<b><< AdManager Interstitial >> </b>Error Code & Message: " + adError.getCode() + " (" + adError.getMessage() + ")");
+                            if (interstitialCallback != null) {
+                                interstitialCallback.onDone();
+                            }
                         }
 
                         @Override
@@ -1697,6 +1704,9 @@ public class LocalBaseActivity extends AppCompatActivity {
             if (adViewContainer.getVisibility() == View.GONE) {
                 adViewContainer.setVisibility(View.VISIBLE);
             }
+            if (adDisplayLayout.getVisibility() == View.GONE) {
+                adDisplayLayout.setVisibility(View.VISIBLE);
+            }
             try {
                 // On API level 21, or when the model name contains "nexus", the container is drawn
                 // with a software layer.
@@ -1917,8 +1927,8 @@ public class LocalBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Does nothing unless initAdViews found all three views. Nothing in this class sets
-     * adDisplayLayout back to VISIBLE once it is hidden here.
+     * Does nothing unless initAdViews found all three views. The next initAdViews, at the start
+     * of every load, shows adDisplayLayout again.
      */
     public void hideAdViews() {
         if (adViewContainer != null && adDisplayLayout != null && attributionText != null) {

@@ -29,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -110,9 +112,15 @@ public class AdLayerTest {
     }
 
     @Test
-    public void withoutAppDataTheSlotIsHidden() {
+    public void withoutAppDataTheSlotIsHiddenUntilALaterLoadFillsIt() {
         LanguageActivity activity = startLanguage();
         assertEquals(View.GONE, activity.findViewById(R.id.lay_ad_view_display).getVisibility());
+
+        storeAppData("\"ad_data\":4,\"google_banner_id\":\"admob-banner-unit\"");
+        activity.loadBannerAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(slotContent(activity) instanceof AdView);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lay_ad_view_display).getVisibility());
     }
 
     @Test
@@ -138,6 +146,32 @@ public class AdLayerTest {
         interstitial.findViewById(R.id.houseAds_interstitial_button_close_card).performClick();
         assertEquals(1, done[0]);
         assertTrue(interstitial.isFinishing());
+    }
+
+    @Test
+    public void houseInterstitialWithoutItsAdClosesInsteadOfCrashing() {
+        // After a process restart the system recreates the screen, but the static ad is gone.
+        ReflectionHelpers.setStaticField(HouseAdsInterstitial.class, "adData", null);
+        Activity interstitial = Robolectric.buildActivity(HouseAdsInterstitial.InterstitialActivity.class).setup().get();
+        assertTrue(interstitial.isFinishing());
+    }
+
+    @Test
+    public void processDirectAdRunsTheCallbackWhenThePreloadedInterstitialFailsToShow() {
+        String[] networks = {"\"ad_data\":4,\"google_interstitial_id\"", "\"ad_data\":5,\"ad_manager_interstitial_id\""};
+        for (String network : networks) {
+            storeAppData(network + ":\"interstitial-unit\",\"interstitial_ad_percentage\":1,\"impressions_interval\":0");
+            ActivityController<LanguageActivity> controller = Robolectric.buildActivity(LanguageActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            // The user has left the screen, so the ad cannot show over it.
+            controller.pause();
+            int[] done = {0};
+            controller.get().processDirectAd(() -> done[0]++, 0);
+            assertEquals(network, 0, done[0]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(network, 1, done[0]);
+            assertTrue(AdUtils.getAdErrorLog(controller.get()).contains("Error Code & Message: 3"));
+        }
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: a blank interstitial; show() reports shown, then dismissed.
+// Stand-in for the Google Mobile Ads SDK: a blank interstitial; show() reports shown, then dismissed,
+// or failed when the activity is not resumed.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -6,6 +7,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -25,13 +30,20 @@ public class InterstitialAd {
 
     /**
      * The blank ad is shown and closed at once: shown is reported now, dismissed on the main
-     * thread afterwards, as when the user closes an ad.
+     * thread afterwards, as when the user closes an ad. Over an activity that is not resumed (the
+     * app is not in front) the show fails on the main thread with code 3, the SDK's
+     * ERROR_CODE_APP_NOT_FOREGROUND.
      */
     public void show(Activity activity) {
         final FullScreenContentCallback callback = fullScreenContentCallback;
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
+        if (callback == null) {
+            return;
         }
+        if (activity instanceof LifecycleOwner && !((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(3, "The ad can not be shown when app is not in the foreground.")));
+            return;
+        }
+        callback.onAdShowedFullScreenContent();
+        new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
     }
 }
