@@ -757,12 +757,13 @@ public class DorraTiaActivity extends LocalBaseActivity {
     }
 
     /**
-     * Clears the static palette list and empties every list and adapter. Failures are only
-     * printed, so super.onDestroy always runs.
+     * Dismisses the exit prompt, clears the static palette list and empties every list and
+     * adapter. Failures are only printed, so super.onDestroy always runs.
      */
     @Override
     public void onDestroy() {
         try {
+            dismissExitDialog();
             EditorState.palettes.clear();
             paletteAdapter.clearItems();
             paletteList.removeAllViewsInLayout();
@@ -803,19 +804,22 @@ public class DorraTiaActivity extends LocalBaseActivity {
     }
 
     /**
-     * Refuses to save while the word view's progress bar is visible. The bitmap is written in the
-     * background. Afterwards the shape is reset to 0 whether or not saving worked, and the share
-     * screen opens only for a non-empty path.
+     * Refuses to save while the word view's progress bar is visible. The views are drawn and the
+     * bitmap written on the UI thread, before the task runs. Afterwards the shape is reset to 0
+     * whether or not saving worked, and the share screen opens only for a non-empty path.
      */
     public void saveImage() {
         if (progressBar.getVisibility() != View.VISIBLE) {
             new AsyncTask<Void, Void, String>() {
+                private String path;
+
                 protected void onPreExecute() {
                     setLoading(true);
+                    path = captureDorraTia();
                 }
 
                 protected String doInBackground(Void... voids) {
-                    return captureDorraTia();
+                    return path;
                 }
 
                 // Opens the share screen with the saved file and finishes this activity.
@@ -833,6 +837,8 @@ public class DorraTiaActivity extends LocalBaseActivity {
                         wordStyle.setShape(0);
                         if (str != null && str.length() != 0) {
                             processDirectAd(() -> startShareActivity(str), 1);
+                        } else {
+                            Toast.makeText(getHostActivity(), R.string.msg_failed_to_save_image, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception ex) {
                         Toast.makeText(getHostActivity(), R.string.msg_failed_to_save_image, Toast.LENGTH_SHORT).show();
