@@ -49,9 +49,8 @@ public class AdErrorReport extends BackgroundTask {
             packageManagerNameNotFound.printStackTrace();
         }
 
-        try {
+        try (DefaultHttpClient httpclient = new DefaultHttpClient()) {
             ApiConfig apiConfig = new ApiConfig();
-            DefaultHttpClient httpclient = new DefaultHttpClient();
             HttpPost httpPost = new HttpPost(ApiRequests.getErrorReportUrl((Context) this.contextRef.get()));
             httpPost.addHeader("Content-Type", "application/x-www-form-urlencoded");
             httpPost.addHeader("User-Agent", AppUtils.getPrefString((Context) this.contextRef.get(), "USER_AGENT", ""));
@@ -92,8 +91,6 @@ public class AdErrorReport extends BackgroundTask {
                     AdUtils.setAdErrorLog((Context) this.contextRef.get(), "");
                 }
             }
-
-            httpclient.close();
 
         } catch (Exception e) {
             e.printStackTrace();

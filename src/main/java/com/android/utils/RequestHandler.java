@@ -129,14 +129,13 @@ public class RequestHandler {
                         (new AlertDialogManager()).showMaintenanceDialog(RequestHandler.this.getActivity(), new ActionListener() {
                             @Override
                             public void onAccept() {
-                                // Fall back to the default URL, trying plain http once before https again
+                                // Fall back to the default URL, keeping its scheme
                                 int counter = AdUtils.getUrlIndex(RequestHandler.this.getActivity());
                                 String defaultUrl = (new ApiConfig()).getDefaultUrl(RequestHandler.this.getActivity());
                                 if (counter == -3) {
                                     AdUtils.setBaseUrl(RequestHandler.this.getActivity(), defaultUrl);
                                     AdUtils.setUrlIndex(RequestHandler.this.getActivity(), -2);
                                 } else if (defaultUrl.startsWith("https://") && counter != -2) {
-                                    defaultUrl = defaultUrl.replace("https://", "http://");
                                     AdUtils.setBaseUrl(RequestHandler.this.getActivity(), defaultUrl);
                                     AdUtils.setUrlIndex(RequestHandler.this.getActivity(), -3);
                                 } else {

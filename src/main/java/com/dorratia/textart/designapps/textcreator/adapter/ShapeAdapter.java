@@ -35,7 +35,7 @@ public class ShapeAdapter extends ItemAdapter<String, ShapeAdapter.ShapeHolder> 
         if (shapeLoader != null) {
             holder.thumbnail.setImageBitmap(shapeLoader.getThumbnail(position));
         }
-        holder.thumbnail.setContentDescription(items.get(position).trim());
+        holder.thumbnail.setContentDescription(items.get(position));
     }
 
     class ShapeHolder extends RecyclerView.ViewHolder {

@@ -108,7 +108,8 @@ public abstract class AppShareHelper {
                 try {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception exception) {
-                    e.printStackTrace();
+                    exception.printStackTrace();
+                    new AlertDialogManager().showToast(activity, activity.getString(R.string.no_app_found));
                 }
             }
         } else {
@@ -130,7 +131,7 @@ public abstract class AppShareHelper {
             try {
                 activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)), 108);
             } catch (Exception ex) {
-                e.printStackTrace();
+                ex.printStackTrace();
                 new AlertDialogManager().showToast(activity, activity.getString(R.string.no_app_found));
             }
         }

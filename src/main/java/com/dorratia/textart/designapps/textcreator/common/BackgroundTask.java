@@ -70,8 +70,9 @@ public abstract class BackgroundTask {
         } catch (InterruptedException e) {
             mainHandler.post(this::onCancelled);
         } catch (Exception e) {
-            // Any other exception is only printed, and neither onPostExecute nor onCancelled runs.
+            // Any other exception is printed, and the task ends with a null result.
             e.printStackTrace();
+            mainHandler.post(() -> deliverResult(null));
         }
     }
 

@@ -18,11 +18,12 @@ public abstract class TimedFlag {
     };
 
     /**
-     * All calls share one resetTask, so the earliest pending reset clears the flag even while a
-     * longer suppression is still running.
+     * All calls share one resetTask, so a pending reset is dropped and the flag clears only when
+     * the latest suppression ends.
      */
     public static void suppressFor(long millis) {
         active = true;
+        handler.removeCallbacks(resetTask);
         handler.postDelayed(resetTask, millis);
     }
 

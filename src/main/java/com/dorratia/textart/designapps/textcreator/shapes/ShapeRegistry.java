@@ -209,7 +209,7 @@ public abstract class ShapeRegistry {
             "Kledy", "LionHeadSymbol", "LionHeadSide", "MagicWand", "MapleLeaf", "Men", "Microphone",
             "Money", "MoneyBag", "Moon", "PaintBrush", "Parachute", "Pen", "PenFeather", "PresentBox",
             "Psi1", "RecycleBin", "RoyalCrown", "RubberStamp", "Shield", "ShoppingCart", "SpiderMan",
-            "Target", "Television", "ThumbsUp", "Toy", "Tram", "Tree", "Umbrella", "UserShield", " ViewEye",
+            "Target", "Television", "ThumbsUp", "Toy", "Tram", "Tree", "Umbrella", "UserShield", "ViewEye",
             "VirgoZodiac", "WeatherSnow", "QuestionMark", "WomanHair"};
 
     // Each element sits at the same index as its name in shapeNames.
