@@ -20,7 +20,7 @@ import com.android.objects.MoreAppData;
 import com.android.utils.AdUtils;
 import com.dorratia.textart.designapps.textcreator.R;
 import androidx.core.content.ContextCompat;
-import com.dorratia.textart.designapps.textcreator.k8.EditorState;
+import com.dorratia.textart.designapps.textcreator.model.EditorState;
 import com.dorratia.textart.designapps.textcreator.adapter.MoreAppsAdapter;
 import com.dorratia.textart.designapps.textcreator.common.AppShareHelper;
 import com.dorratia.textart.designapps.textcreator.common.AppConstants;

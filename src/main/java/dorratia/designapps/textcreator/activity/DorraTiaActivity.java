@@ -42,7 +42,7 @@ import com.dorratia.textart.designapps.textcreator.drawable.SpinnerDrawable;
 import com.dorratia.textart.designapps.textcreator.loader.ShapeLoader;
 import com.dorratia.textart.designapps.textcreator.picker.ColorDialogBuilder;
 import com.dorratia.textart.designapps.textcreator.shapes.ShapeRegistry;
-import com.dorratia.textart.designapps.textcreator.k8.EditorState;
+import com.dorratia.textart.designapps.textcreator.model.EditorState;
 import com.dorratia.textart.designapps.textcreator.word.AssetLoader;
 import com.dorratia.textart.designapps.textcreator.word.ColorItem;
 import com.dorratia.textart.designapps.textcreator.word.FontListProvider;

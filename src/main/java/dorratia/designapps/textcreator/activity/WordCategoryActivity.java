@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.adapter.WordCategoryAdapter;
-import com.dorratia.textart.designapps.textcreator.k8.EditorState;
+import com.dorratia.textart.designapps.textcreator.model.EditorState;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.adapter.ColorAdapter;
-import com.dorratia.textart.designapps.textcreator.k8.EditorState;
+import com.dorratia.textart.designapps.textcreator.model.EditorState;
 import com.dorratia.textart.designapps.textcreator.picker.ColorDialogBuilder;
 import com.dorratia.textart.designapps.textcreator.word.ColorItem;
 import com.flask.colorpicker.ColorPickerView;

@@ -23,7 +23,7 @@ import com.dorratia.textart.designapps.textcreator.common.AppConstants;
 import com.dorratia.textart.designapps.textcreator.common.AppLog;
 import com.dorratia.textart.designapps.textcreator.common.AppUtils;
 import androidx.core.content.ContextCompat;
-import com.dorratia.textart.designapps.textcreator.k8.EditorState;
+import com.dorratia.textart.designapps.textcreator.model.EditorState;
 import com.dorratia.textart.designapps.textcreator.model.WordTag;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import com.dorratia.textart.designapps.textcreator.common.AppLog;
 import com.dorratia.textart.designapps.textcreator.common.BackgroundTask;
-import com.dorratia.textart.designapps.textcreator.k8.EditorState;
+import com.dorratia.textart.designapps.textcreator.model.EditorState;
 import com.dorratia.textart.designapps.textcreator.shapes.OutlineShape;
 import com.dorratia.textart.designapps.textcreator.shapes.ShapeElement;
 import com.dorratia.textart.designapps.textcreator.shapes.ShapeRegistry;

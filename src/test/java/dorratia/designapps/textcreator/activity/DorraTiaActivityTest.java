@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratia.textart.designapps.textcreator.R;
-import com.dorratia.textart.designapps.textcreator.k8.EditorState;
+import com.dorratia.textart.designapps.textcreator.model.EditorState;
 import com.dorratia.textart.designapps.textcreator.shapes.ShapeElement;
 import com.dorratia.textart.designapps.textcreator.shapes.ShapeRegistry;
 import com.dorratia.textart.designapps.textcreator.word.ColorItem;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratia.textart.designapps.textcreator.R;
-import com.dorratia.textart.designapps.textcreator.k8.EditorState;
+import com.dorratia.textart.designapps.textcreator.model.EditorState;
 import com.dorratia.textart.designapps.textcreator.word.ColorItem;
 
 import java.util.ArrayList;

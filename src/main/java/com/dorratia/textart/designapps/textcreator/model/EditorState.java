@@ -1,8 +1,7 @@
-package com.dorratia.textart.designapps.textcreator.k8;
+package com.dorratia.textart.designapps.textcreator.model;
 
 import android.content.res.Resources;
 
-import com.dorratia.textart.designapps.textcreator.model.WordTag;
 import com.dorratia.textart.designapps.textcreator.word.ColorItem;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.dorratia.textart.designapps.textcreator.shapes4;
+package com.dorratia.textart.designapps.textcreator.icons;
 
 import com.dorratia.textart.designapps.textcreator.shapes.OutlineShape;
 

@@ -1,4 +1,4 @@
-package com.dorratia.textart.designapps.textcreator.shapes2;
+package com.dorratia.textart.designapps.textcreator.figures;
 
 import com.dorratia.textart.designapps.textcreator.shapes.OutlineShape;
 
