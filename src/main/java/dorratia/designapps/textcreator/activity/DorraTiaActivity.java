@@ -90,13 +90,13 @@ public class DorraTiaActivity extends LocalBaseActivity {
     private final ArrayList shapeItems = new ArrayList();
     private final ArrayList fontItems = new ArrayList();
     private final ArrayList colorItems = new ArrayList();
-    private ShapeLoader fontManager;
+    private ShapeLoader shapeLoader;
     private AlertDialog exitDialog;
     /**
      * ARGB, so the 0x80 top byte makes the picker's first initial color half transparent.
      */
     private int textColor = 0x80ffa86f;
-    private Dialog progressDialog3;
+    private Dialog progressDialog;
 
     /**
      * Each tab shows its own panel. The font, size and color tabs hide every other panel; the
@@ -106,7 +106,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
     View.OnClickListener panelClickListener = view -> {
         switch (view.getId()) {
             case R.id.ll_font:
-                updateFontIcons();
+                highlightFontTab();
                 bgColorIcon.setImageResource(R.drawable.editor_bg_color3_unselect);
                 colorIcon.setImageResource(R.drawable.ic_color_fill_unselect);
                 if (palettePanel.getVisibility() == View.VISIBLE) {
@@ -249,9 +249,9 @@ public class DorraTiaActivity extends LocalBaseActivity {
         }
     }
 
-    private void initFontManager() {
+    private void initShapeLoader() {
         try {
-            fontManager = ShapeLoader.getInstance();
+            shapeLoader = ShapeLoader.getInstance();
         } catch (Exception e) {
             AppLog.logError(e);
         }
@@ -328,7 +328,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
      */
     private void onShapeColorSelected(int position, View view) {
         if (EditorState.bgColorMode) {
-            EditorState.bgColor = (int) EditorState.gridColors.get(position);
+            EditorState.bgColor = EditorState.gridColors.get(position);
             wordView.refresh();
         }
         if (EditorState.shapeColorMode) {
@@ -336,7 +336,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
                 Toast.makeText(getHostActivity(), R.string.msg_first_select_shape, Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                TextStyleState.shapeColor = (int) EditorState.gridColors.get(position);
+                TextStyleState.shapeColor = EditorState.gridColors.get(position);
             }
         }
 
@@ -513,12 +513,12 @@ public class DorraTiaActivity extends LocalBaseActivity {
     private void setLoading(boolean loading) {
         if (loading) {
             try {
-                if (progressDialog3 == null) {
-                    progressDialog3 = new Dialog(getHostActivity());
-                    progressDialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    progressDialog3.setContentView(R.layout.dialog_custom_progress);
-                    progressDialog3.setCancelable(false);
-                    Window window = progressDialog3.getWindow();
+                if (progressDialog == null) {
+                    progressDialog = new Dialog(getHostActivity());
+                    progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    progressDialog.setContentView(R.layout.dialog_custom_progress);
+                    progressDialog.setCancelable(false);
+                    Window window = progressDialog.getWindow();
                     if (window != null) {
                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         TextView txt_message = window.findViewById(R.id.txt_message);
@@ -527,17 +527,17 @@ public class DorraTiaActivity extends LocalBaseActivity {
                         progressBar.setIndeterminateDrawable(new SpinnerDrawable());
                     }
                 }
-                if (!progressDialog3.isShowing()) {
-                    progressDialog3.show();
+                if (!progressDialog.isShowing()) {
+                    progressDialog.show();
                 }
             } catch (Exception e) {
                 AppLog.logError(e);
             }
         } else {
             try {
-                if (progressDialog3 != null) {
-                    progressDialog3.cancel();
-                    progressDialog3.hide();
+                if (progressDialog != null) {
+                    progressDialog.cancel();
+                    progressDialog.hide();
                 }
             } catch (Exception e) {
                 AppLog.logError(e);
@@ -564,7 +564,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
         }
     }
 
-    public void updateFontIcons() {
+    public void highlightFontTab() {
         fontIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_font_selected));
         shapeIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_shape_unselected));
         sizeIcon.setImageDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_edit_size_unselected));
@@ -630,9 +630,9 @@ public class DorraTiaActivity extends LocalBaseActivity {
             boolean is_saved_word = getIntent().getExtras().getBoolean("saved_words");
             AppLog.logDebug(tag, "saved_words:" + is_saved_word);
         }
-        // fontManager is handed to the shape adapter further down. If getInstance throws, the
+        // shapeLoader is handed to the shape adapter further down. If getInstance throws, the
         // error is only logged and the field stays unset.
-        initFontManager();
+        initShapeLoader();
         LinearLayout ll_font = findViewById(R.id.ll_font);
         ll_font.setOnClickListener(panelClickListener);
         fontIcon = findViewById(R.id.img_font);
@@ -667,7 +667,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
         fontList.setItemAnimator(new DefaultItemAnimator());
         fontList.setHasFixedSize(true);
         // applyFontShape later casts these entries to ShapeItem by position.
-        fontItems.addAll(new ArrayList(Arrays.asList(FontListProvider.getFonts())));
+        fontItems.addAll(Arrays.asList(FontListProvider.getFonts()));
         fontAdapter = new FontAdapter(this);
         fontList.setAdapter(fontAdapter);
         fontAdapter.setItems(fontItems);
@@ -681,8 +681,8 @@ public class DorraTiaActivity extends LocalBaseActivity {
         shapeList.setHasFixedSize(true);
         // A failure here is printed and leaves the shape list without an adapter.
         try {
-            shapeItems.addAll(new ArrayList(Arrays.asList(ShapeRegistry.getNames())));
-            shapeAdapter = new ShapeAdapter(fontManager);
+            shapeItems.addAll(Arrays.asList(ShapeRegistry.getNames()));
+            shapeAdapter = new ShapeAdapter(shapeLoader);
             shapeList.setAdapter(shapeAdapter);
             shapeAdapter.setItems(shapeItems);
             shapeAdapter.setOnItemClickListener(this::onShapeSelected);
@@ -793,7 +793,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
                 saveImage();
                 return true;
             case R.id.img_word_art_reset:
-                resetWord();
+                toggleOutline();
                 return true;
             case android.R.id.home:
                 onBackPressed();
@@ -831,12 +831,12 @@ public class DorraTiaActivity extends LocalBaseActivity {
                     finish();
                 }
 
-                protected void onPostExecute(String str) {
+                protected void onPostExecute(String savedPath) {
                     try {
                         setLoading(false);
                         wordStyle.setShape(0);
-                        if (str != null && str.length() != 0) {
-                            processDirectAd(() -> startShareActivity(str), 1);
+                        if (savedPath != null && savedPath.length() != 0) {
+                            processDirectAd(() -> startShareActivity(savedPath), 1);
                         } else {
                             Toast.makeText(getHostActivity(), R.string.msg_failed_to_save_image, Toast.LENGTH_SHORT).show();
                         }
@@ -845,18 +845,18 @@ public class DorraTiaActivity extends LocalBaseActivity {
                         AppLog.logError(ex);
                     }
                 }
-            }.execute(new Void[0]);
+            }.execute();
         } else {
             Toast.makeText(getHostActivity(), R.string.msg_word_art_generate_process, Toast.LENGTH_SHORT).show();
         }
     }
 
-    public void resetWord() {
+    public void toggleOutline() {
         if (colorPanel.getVisibility() == View.VISIBLE) {
             colorPanel.setVisibility(View.GONE);
         }
         // Toggles the outline. As with the fill toggle, setOutline gets the value from before the
-        // flip, so the first reset calls setOutline(true).
+        // flip, so the first toggle calls setOutline(true).
         if (outlineVisible) {
             this.wordStyle.setOutline(outlineVisible);
             this.wordView.refresh();
@@ -874,23 +874,23 @@ public class DorraTiaActivity extends LocalBaseActivity {
      * same second produce the same name. Returns null on any exception.
      */
     public String captureDorraTia() {
-        String str = null;
+        String path = null;
         try {
             wordViewFrame.setDrawingCacheEnabled(true);
             wordViewFrame.refreshDrawableState();
             wordViewFrame.buildDrawingCache();
-            Bitmap createBitmap = Bitmap.createBitmap(wordView.getWidth(), wordView.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(wordView.getWidth(), wordView.getHeight(), Bitmap.Config.ARGB_8888);
 
-            Canvas canvas = new Canvas(createBitmap);
+            Canvas canvas = new Canvas(bitmap);
             wordViewFrame.draw(canvas);
 
             String filename = "Word Art Design" + "_" + (System.currentTimeMillis() / 1000);
-            str = AppUtils.saveBitmap(getHostActivity(), createBitmap, filename, 100, "png");
+            path = AppUtils.saveBitmap(getHostActivity(), bitmap, filename, 100, "png");
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return path;
     }
 
     public void resetTabIcons() {
@@ -915,16 +915,16 @@ public class DorraTiaActivity extends LocalBaseActivity {
      * Maps seek bar progress 0..40 to a text size in steps of 5: progress 0 gives 15 and progress
      * 40 gives 215.
      */
-    private int progressToSize(int i) {
-        return (i + 1) * sizeStep + 10;
+    private int progressToSize(int progress) {
+        return (progress + 1) * sizeStep + 10;
     }
 
     /**
      * Inverse of progressToSize using integer division, so sizes between steps round down. Size 37
      * gives (27 / 5) - 1 = 4, which maps back to 35. Sizes below 15 give a negative progress.
      */
-    private int sizeToProgress(int i) {
-        return ((i - 10) / sizeStep) - 1;
+    private int sizeToProgress(int size) {
+        return ((size - 10) / sizeStep) - 1;
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
@@ -942,8 +942,8 @@ public class DorraTiaActivity extends LocalBaseActivity {
         private final Handler handler = new Handler();
         private final Runnable refreshTask;
 
-        private WordSizeListener(int selIndex, WordStyleManager settings) {
-            this.sizeIndex = selIndex;
+        private WordSizeListener(int sizeIndex, WordStyleManager settings) {
+            this.sizeIndex = sizeIndex;
             this.settings = settings;
             refreshTask = this::refreshWordView;
         }

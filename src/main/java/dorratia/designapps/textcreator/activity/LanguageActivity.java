@@ -57,7 +57,7 @@ public class LanguageActivity extends LocalBaseActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        languageList = (RecyclerView) findViewById(R.id.list_language);
+        languageList = findViewById(R.id.list_language);
         // Two columns.
         languageList.setLayoutManager(new GridLayoutManager(getHostActivity(), 2));
         languageList.setItemAnimator(new DefaultItemAnimator());

@@ -28,7 +28,6 @@ import com.dorratia.textart.designapps.textcreator.model.WordTag;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -70,7 +69,7 @@ public class WordInsertActivity extends LocalBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_word_insert);
-        setHostActivity(WordInsertActivity.this);
+        setHostActivity(this);
 
         Intent intent = getIntent();
         // Checks the extras before reading, so a missing extra leaves saveMode at false.
@@ -91,10 +90,10 @@ public class WordInsertActivity extends LocalBaseActivity {
         //endregion
 
         //region Buttons
-        AppCompatButton btnClearAll = (AppCompatButton) findViewById(R.id.btn_clear_all);
+        AppCompatButton btnClearAll = findViewById(R.id.btn_clear_all);
         btnClearAll.setOnClickListener(v -> onClearAllClicked(v));
 
-        AppCompatButton btnSavedWord = (AppCompatButton) findViewById(R.id.btn_saved_word);
+        AppCompatButton btnSavedWord = findViewById(R.id.btn_saved_word);
         btnSavedWord.setOnClickListener(v -> onSavedWordClicked(v));
         //endregion
 
@@ -118,9 +117,9 @@ public class WordInsertActivity extends LocalBaseActivity {
         EditorState.categoryWordLists.clear();
         // Returns an empty map when nothing has been saved, so the loop below may add nothing.
         EditorState.savedWordMap = loadSavedWordMap(getHostActivity());
-        for (String key : (Set<String>) EditorState.savedWordMap.keySet()) {
+        for (String key : EditorState.savedWordMap.keySet()) {
             EditorState.categoryNames.add(key);
-            EditorState.categoryWordLists.add((ArrayList) EditorState.savedWordMap.get(key));
+            EditorState.categoryWordLists.add(EditorState.savedWordMap.get(key));
         }
         //endregion
 
@@ -177,7 +176,7 @@ public class WordInsertActivity extends LocalBaseActivity {
                 } else {
                     // In saved mode the position indexes categoryWordLists, which onCreate and the
                     // save paths build in the key order of the stored map.
-                    wordList.addAll((Collection) EditorState.categoryWordLists.get(categoryPosition));
+                    wordList.addAll(EditorState.categoryWordLists.get(categoryPosition));
                 }
 
                 // clearAllWords empties the tag view and EditorState.tags and sets wordCount to 0.
@@ -243,9 +242,8 @@ public class WordInsertActivity extends LocalBaseActivity {
     }
 
     private void onSavedWordClicked(View v) {
-        WordInsertActivity thisObj = WordInsertActivity.this;
         // The saved-list picker opens only through the callback that processDirectAd runs.
-        processDirectAd(() -> thisObj.launchSavedWordCategory(), 1);
+        processDirectAd(() -> launchSavedWordCategory(), 1);
     }
     //endregion
 
@@ -757,8 +755,8 @@ public class WordInsertActivity extends LocalBaseActivity {
         SharedPreferences sp = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         Set set = sp.getStringSet("MY_SAVED_WORDS", null);
         if (set != null) {
-            List temp = new ArrayList(set);
-            return (HashMap) temp.get(0);
+            List entries = new ArrayList(set);
+            return (HashMap) entries.get(0);
         }
         return new HashMap();
     }
@@ -774,18 +772,17 @@ public class WordInsertActivity extends LocalBaseActivity {
             // are left out.
             EditorState.wordArray = new String[EditorState.tags.size()];
             for (int i = 0; i < EditorState.tags.size(); i++) {
-                EditorState.wordArray[i] = ((WordTag) EditorState.tags.get(i)).text;
+                EditorState.wordArray[i] = EditorState.tags.get(i).text;
             }
             // This local list shadows the field of the same name. It is what the save dialogs
             // store.
             ArrayList wordList = new ArrayList(Arrays.asList(EditorState.wordArray));
             if (wordList.size() == 0) {
-                Toast.makeText(WordInsertActivity.this, WordInsertActivity.this.getString(R.string.enter_add_word_here), LENGTH_SHORT).show();
+                Toast.makeText(WordInsertActivity.this, getString(R.string.enter_add_word_here), LENGTH_SHORT).show();
             } else {
                 // With no typed words, nothing is saved and the editor opens straight away.
                 if (EditorState.wordCount == 0) {/*[DO NOT SAVE]*/
-                    WordInsertActivity thisObj = WordInsertActivity.this;
-                    processDirectAd(() -> thisObj.openDorraTiaFromCategory(), 0);
+                    processDirectAd(() -> openDorraTiaFromCategory(), 0);
                 } else {
                     // In saved mode, the list is stored under EditorState.defaultSaveName.
                     // Otherwise the user names it in the dialog below.
@@ -801,14 +798,12 @@ public class WordInsertActivity extends LocalBaseActivity {
 
                             // Save writes the list, then opens the editor.
                             builder.setPositiveButton(R.string.btn_save, (dialog, which) -> {
-                                WordInsertActivity thisObj = WordInsertActivity.this;
-                                thisObj.confirmSaveWords(wordList, dialog, which);
+                                confirmSaveWords(wordList, dialog, which);
                             });
 
                             // Cancel skips saving but still opens the editor.
                             builder.setNegativeButton(R.string.btn_cancel, (dialog, which) -> {
-                                WordInsertActivity thisObj = WordInsertActivity.this;
-                                thisObj.onWordsSaveDeclined(dialog, which);
+                                onWordsSaveDeclined(dialog, which);
                             });
 
                             dialog = builder.create();
@@ -837,17 +832,15 @@ public class WordInsertActivity extends LocalBaseActivity {
                             final EditText input = dialogLayout.findViewById(R.id.edt_comment);
 
                             builder.setPositiveButton(R.string.btn_save, (dialog, which) -> {
-                                WordInsertActivity thisObj = WordInsertActivity.this;
                                 // The name is read only when Save is pressed, not when the dialog
                                 // is built.
-                                thisObj.saveWordsWithName(input, wordList, dialog, which);
+                                saveWordsWithName(input, wordList, dialog, which);
                             });
 
                             builder.setNegativeButton(R.string.btn_cancel, (dialog, which) -> {
                                 ///Cancel button pressed
-                                WordInsertActivity thisObj = WordInsertActivity.this;
                                 // Cancel opens the editor without saving the list.
-                                thisObj.onEditCommentCancelled(dialog, which);
+                                onEditCommentCancelled(dialog, which);
                             });
 
                             dialog = builder.create();
@@ -876,18 +869,17 @@ public class WordInsertActivity extends LocalBaseActivity {
             // the new entry.
             EditorState.categoryNames.clear();
             EditorState.categoryWordLists.clear();
-            EditorState.savedWordMap = loadSavedWordMap(WordInsertActivity.this.getHostActivity());
+            EditorState.savedWordMap = loadSavedWordMap(getHostActivity());
             EditorState.savedWordMap.put(EditorState.defaultSaveName, wordList);
             // Persisted before the lists are rebuilt. An exception in either step is logged, and
             // the editor then does not open.
             persistSavedWords(EditorState.savedWordMap);
-            for (String key : (Set<String>) EditorState.savedWordMap.keySet()) {
+            for (String key : EditorState.savedWordMap.keySet()) {
                 EditorState.categoryNames.add(key);
-                EditorState.categoryWordLists.add((ArrayList) EditorState.savedWordMap.get(key));
+                EditorState.categoryWordLists.add(EditorState.savedWordMap.get(key));
             }
 
-            WordInsertActivity thisObj = WordInsertActivity.this;
-            processDirectAd(() -> thisObj.openDorraTiaFromSave(), 0);
+            processDirectAd(() -> openDorraTiaFromSave(), 0);
         } catch (Exception ce) {
             AppLog.logError(ce);
         }
@@ -910,7 +902,7 @@ public class WordInsertActivity extends LocalBaseActivity {
                 } else {
                     EditorState.categoryNames.clear();
                     EditorState.categoryWordLists.clear();
-                    EditorState.savedWordMap = loadSavedWordMap(WordInsertActivity.this.getHostActivity());
+                    EditorState.savedWordMap = loadSavedWordMap(getHostActivity());
                     if (!input.getText().toString().equals("")) {
                         // The key is the untrimmed text, so names that differ only by leading or
                         // trailing spaces are stored as separate entries.
@@ -918,13 +910,12 @@ public class WordInsertActivity extends LocalBaseActivity {
                         // persistSavedWords stores the full reloaded map, so earlier lists
                         // survive.
                         persistSavedWords(EditorState.savedWordMap);
-                        for (String key : (Set<String>) EditorState.savedWordMap.keySet()) {
+                        for (String key : EditorState.savedWordMap.keySet()) {
                             EditorState.categoryNames.add(key);
-                            EditorState.categoryWordLists.add((ArrayList) EditorState.savedWordMap.get(key));
+                            EditorState.categoryWordLists.add(EditorState.savedWordMap.get(key));
                         }
 
-                        WordInsertActivity thisObj = WordInsertActivity.this;
-                        processDirectAd(() -> thisObj.openDorraTiaFromNewDialog(), 0);
+                        processDirectAd(() -> openDorraTiaFromNewDialog(), 0);
                     }
                 }
             } catch (Exception ce) {
@@ -961,8 +952,7 @@ public class WordInsertActivity extends LocalBaseActivity {
         try {
             if (dialog != null) dialog.dismiss();
 
-            WordInsertActivity thisObj = WordInsertActivity.this;
-            processDirectAd(() -> thisObj.openDorraTiaFromEditCancel(), 0);
+            processDirectAd(() -> openDorraTiaFromEditCancel(), 0);
         } catch (Exception e) {
             AppLog.logError(e);
         }
@@ -985,8 +975,7 @@ public class WordInsertActivity extends LocalBaseActivity {
         try {
             if (dialog != null) dialog.dismiss();
 
-            WordInsertActivity thisObj = WordInsertActivity.this;
-            processDirectAd(() -> thisObj.openDorraTiaFromSaveDeclined(), 0);
+            processDirectAd(() -> openDorraTiaFromSaveDeclined(), 0);
         } catch (Exception e) {
             AppLog.logError(e);
         }
@@ -1000,8 +989,7 @@ public class WordInsertActivity extends LocalBaseActivity {
 
     /*[Toolbar Click]*/
     public void openWordCategoryPicker() {
-        WordInsertActivity thisObj = WordInsertActivity.this;
-        processDirectAd(() -> thisObj.launchWordCategory(), 1);
+        processDirectAd(() -> launchWordCategory(), 1);
     }
 
     /**
