@@ -42,13 +42,13 @@ import dorratia.designapps.textcreator.LocalBaseActivity;
 
 public class AlbumActivity extends LocalBaseActivity {
     ArrayList pictures = new ArrayList<>();
-    private ImageLoader settings;
+    private ImageLoader imageLoader;
     private final String tag = this.getClass().getSimpleName();
     private RecyclerView recyclerView;
     private TextView emptyView;
 
     private AlbumAdapter adapter;
-    private Dialog progressDialog2;
+    private Dialog progressDialog;
 
     /**
      * Shows either the list or the empty view, never both, then hands the current list to the
@@ -73,10 +73,10 @@ public class AlbumActivity extends LocalBaseActivity {
         adapter.setPictures(pictures);
     }
 
-    private void initSettings() {
+    private void initImageLoader() {
         try {
-            // If getInstance throws, settings stays null and is passed to the adapter as is.
-            settings = ImageLoader.getInstance();
+            // If getInstance throws, imageLoader stays null and is passed to the adapter as is.
+            imageLoader = ImageLoader.getInstance();
         } catch (Exception e) {
             AppLog.logError(e);
         }
@@ -94,11 +94,11 @@ public class AlbumActivity extends LocalBaseActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        initSettings();
+        initImageLoader();
         recyclerView = findViewById(R.id.list_album);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        adapter = new AlbumAdapter(settings);
+        adapter = new AlbumAdapter(imageLoader);
 
         recyclerView.setAdapter(adapter);
 
@@ -136,8 +136,8 @@ public class AlbumActivity extends LocalBaseActivity {
                 AppUtils.deleteFile(getHostActivity(), deleteFile);
                 try {
                     // drop the deleted image from the loader caches
-                    MemoryCacheUtils.removeFromCache("file://" + deleteFile.getAbsolutePath(), settings.getMemoryCache());
-                    DiskCacheUtils.removeFromCache("file://" + deleteFile.getAbsolutePath(), settings.getDiskCache());
+                    MemoryCacheUtils.removeFromCache("file://" + deleteFile.getAbsolutePath(), imageLoader.getMemoryCache());
+                    DiskCacheUtils.removeFromCache("file://" + deleteFile.getAbsolutePath(), imageLoader.getDiskCache());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -200,9 +200,9 @@ public class AlbumActivity extends LocalBaseActivity {
         }
     }
 
-    private void openShareScreen(String mPath) {
+    private void openShareScreen(String path) {
         Intent shareIntent = new Intent(getHostActivity(), ShareActivity.class);
-        shareIntent.putExtra("image_uri", mPath);
+        shareIntent.putExtra("image_uri", path);
         shareIntent.putExtra("from_main", false);
         // Request code 666 must match the check in onActivityResult, which reloads the album.
         startActivityForResult(shareIntent, 666);
@@ -235,7 +235,7 @@ public class AlbumActivity extends LocalBaseActivity {
         }
     }
 
-    private void shareToApp(Uri picUri, String packageName, String mineType) {
+    private void shareToApp(Uri picUri, String packageName, String mimeType) {
         AppLog.logDebug(tag, "picUri : " + picUri);
         // "set_wallpaper" is an in-app marker, not a real package. It opens the system "use as"
         // picker via ACTION_ATTACH_DATA. If nothing handles that, it falls back to a plain viewer.
@@ -244,8 +244,8 @@ public class AlbumActivity extends LocalBaseActivity {
             try {
                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.setDataAndType(picUri, mineType);
-                intent.putExtra("mimeType", mineType);
+                intent.setDataAndType(picUri, mimeType);
+                intent.putExtra("mimeType", mimeType);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivity(intent);
@@ -255,7 +255,7 @@ public class AlbumActivity extends LocalBaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setDataAndType(
-                            picUri, mineType);
+                            picUri, mimeType);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivity(intent);
@@ -287,7 +287,7 @@ public class AlbumActivity extends LocalBaseActivity {
                     uris.add(picUri);
                     Intent facebookIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                     facebookIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-                    facebookIntent.setType(mineType);
+                    facebookIntent.setType(mimeType);
                     facebookIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     facebookIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     facebookIntent.setPackage(packageName);
@@ -303,7 +303,7 @@ public class AlbumActivity extends LocalBaseActivity {
                     share.putExtra(Intent.EXTRA_STREAM, picUri);
                     share.putExtra(Intent.EXTRA_TEXT, AppShareHelper.buildShareMessage(getHostActivity()));
                     share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                    share.setType(mineType);
+                    share.setType(mimeType);
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     share.setPackage(packageName);
@@ -319,7 +319,7 @@ public class AlbumActivity extends LocalBaseActivity {
                     share.putExtra(Intent.EXTRA_STREAM, picUri);
                     share.putExtra(Intent.EXTRA_TEXT, AppShareHelper.buildShareMessage(getHostActivity()));
                     share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                    share.setType(mineType);
+                    share.setType(mimeType);
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     share.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivity(share);
@@ -329,7 +329,7 @@ public class AlbumActivity extends LocalBaseActivity {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
                         intent.setDataAndType(
-                                picUri, mineType);
+                                picUri, mimeType);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         startActivity(intent);
@@ -342,7 +342,7 @@ public class AlbumActivity extends LocalBaseActivity {
         }
     }
 
-    private void shareScannedFile(File file, String packageName, String mineType, String path, Uri picUri) {
+    private void shareScannedFile(File file, String packageName, String mimeType, String path, Uri picUri) {
         try {
             if (picUri == null) {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)
@@ -354,8 +354,8 @@ public class AlbumActivity extends LocalBaseActivity {
             }
             // The lambda can only capture an effectively final variable, and picUri is reassigned
             // above, hence this copy.
-            final Uri picUri1 = picUri;
-            runOnUiThread(() -> shareToApp(picUri1, packageName, mineType));
+            final Uri shareUri = picUri;
+            runOnUiThread(() -> shareToApp(shareUri, packageName, mimeType));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -370,11 +370,11 @@ public class AlbumActivity extends LocalBaseActivity {
                 // the catch below reports as a load failure.
                 String picExtension = path.substring(path.lastIndexOf(".")).replace(".", "");
                 AppLog.logDebug(tag, "picUri extension : " + picExtension);
-                String mineType = "image/" + path.substring(path.lastIndexOf(".")).replace(".", "");
-                AppLog.logDebug(tag, "picUri mineType : " + mineType);
+                String mimeType = "image/" + path.substring(path.lastIndexOf(".")).replace(".", "");
+                AppLog.logDebug(tag, "picUri mimeType : " + mimeType);
                 // The scanner callback runs off the main thread; shareScannedFile moves the share
                 // back onto the UI thread. The scanner's own URI is used when it gives one.
-                MediaScannerConnection.scanFile(getHostActivity(), new String[]{file.getAbsolutePath()}, new String[]{mineType}, (scannedPath, scannedUri) -> shareScannedFile(file, packageName, mineType, scannedPath, scannedUri));
+                MediaScannerConnection.scanFile(getHostActivity(), new String[]{file.getAbsolutePath()}, new String[]{mimeType}, (scannedPath, scannedUri) -> shareScannedFile(file, packageName, mimeType, scannedPath, scannedUri));
             }
         } catch (Exception e) {
             AppLog.logError(e);
@@ -461,29 +461,29 @@ public class AlbumActivity extends LocalBaseActivity {
     private void setProgressVisible(boolean visible) {
         try {
             if (visible) {
-                if (progressDialog2 == null) {
-                    progressDialog2 = new Dialog(getHostActivity());
-                    progressDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    progressDialog2.setContentView(R.layout.dialog_custom_progress);
-                    progressDialog2.setCancelable(false);
-                    Window window = progressDialog2.getWindow();
+                if (progressDialog == null) {
+                    progressDialog = new Dialog(getHostActivity());
+                    progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    progressDialog.setContentView(R.layout.dialog_custom_progress);
+                    progressDialog.setCancelable(false);
+                    Window window = progressDialog.getWindow();
                     if (window != null) {
                         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         TextView text = window.findViewById(R.id.txt_message);
                         text.setText(getString(R.string.loading));
-                        ProgressBar progressBar = (ProgressBar) window.findViewById(R.id.custom_progress);
+                        ProgressBar progressBar = window.findViewById(R.id.custom_progress);
                         progressBar.setIndeterminateDrawable(new SpinnerDrawable());
                     }
                 }
-                if (!progressDialog2.isShowing()) {
-                    progressDialog2.show();
+                if (!progressDialog.isShowing()) {
+                    progressDialog.show();
                 }
             } else {
-                if (progressDialog2 != null) {
+                if (progressDialog != null) {
                     // The dialog is cancelled and hidden but kept, so the next load shows the same
                     // instance again.
-                    progressDialog2.cancel();
-                    progressDialog2.hide();
+                    progressDialog.cancel();
+                    progressDialog.hide();
                 }
             }
         } catch (Exception ex) {

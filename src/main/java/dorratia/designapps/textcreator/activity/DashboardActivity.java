@@ -66,8 +66,8 @@ public class DashboardActivity extends LocalBaseActivity {
     // Adapters
     private MoreAppsAdapter moreAppsAdapter;
 
-    // Cache manager (used by the more apps adapter)
-    private ImageLoader cacheManager;
+    // Image loader (used by the more apps adapter)
+    private ImageLoader imageLoader;
 
     /**
      * Dismiss rate dialog
@@ -91,11 +91,11 @@ public class DashboardActivity extends LocalBaseActivity {
     /**
      * Initialize cache manager
      */
-    private void initCacheManager() {
+    private void initImageLoader() {
         try {
-            // If getInstance throws, cacheManager stays null and the more-apps adapter is then
+            // If getInstance throws, imageLoader stays null and the more-apps adapter is then
             // built with null.
-            cacheManager = ImageLoader.getInstance();
+            imageLoader = ImageLoader.getInstance();
         } catch (Exception e) {
             AppLog.logError(e);
         }
@@ -181,7 +181,7 @@ public class DashboardActivity extends LocalBaseActivity {
         startActivityForResult(intent, 108);
     }
 
-    private void onRateClick(DialogInterface dialogInterface, int i) {
+    private void onRateClick(DialogInterface dialogInterface, int which) {
         try {
             if (dialogInterface != null) {
                 dialogInterface.dismiss();
@@ -197,7 +197,7 @@ public class DashboardActivity extends LocalBaseActivity {
      * Remind later only closes the dialog. Nothing is recorded, so the next Rate tap shows it
      * again.
      */
-    private static void onRemindLaterClick(DialogInterface dialogInterface, int i) {
+    private static void onRemindLaterClick(DialogInterface dialogInterface, int which) {
         if (dialogInterface != null) {
             try {
                 dialogInterface.dismiss();
@@ -325,7 +325,7 @@ public class DashboardActivity extends LocalBaseActivity {
 
             // Check if the display area is large enough to show an image ad
             try {
-                final FrameLayout imgFrameLayout = (FrameLayout) findViewById(R.id.lay_add_display);
+                final FrameLayout imgFrameLayout = findViewById(R.id.lay_add_display);
                 // The frame height is 0 until layout, so the ad choice waits for the first global
                 // layout pass.
                 imgFrameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -380,12 +380,12 @@ public class DashboardActivity extends LocalBaseActivity {
             dismissRateDialog();
 
             // Both strings take the app name as their one format argument.
-            String s1 = String.format(getString(R.string.rate_us_title), "" + getString(R.string.app_name));
-            String s2 = String.format(getString(R.string.rate_us_desc), "" + getString(R.string.app_name));
+            String title = String.format(getString(R.string.rate_us_title), getString(R.string.app_name));
+            String message = String.format(getString(R.string.rate_us_desc), getString(R.string.app_name));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
-            builder.setTitle(s1);
-            builder.setMessage(s2);
+            builder.setTitle(title);
+            builder.setMessage(message);
             // Not cancelable, so only the two buttons close it.
             builder.setCancelable(false);
             builder.setPositiveButton(R.string.btn_rate_us, (dialog, which) -> onRateClick(dialog, which));
@@ -438,50 +438,50 @@ public class DashboardActivity extends LocalBaseActivity {
             getSupportActionBar().hide();
         }
 
-        // Initialize cache manager
-        initCacheManager();
+        // Initialize the image loader
+        initImageLoader();
 
         // Init MY WORK button
-        myWorkView = (TextView) findViewById(R.id.img_my_work);
+        myWorkView = findViewById(R.id.img_my_work);
         myWorkView.setOnClickListener(clickListener);
 
         // Init DORRATIA button
-        dorraTiaView = (TextView) findViewById(R.id.img_word_art);
+        dorraTiaView = findViewById(R.id.img_word_art);
         dorraTiaView.setOnClickListener(clickListener);
 
         // Init RATE button
-        rateButton = (ImageButton) findViewById(R.id.img_rate);
+        rateButton = findViewById(R.id.img_rate);
         rateButton.setOnClickListener(clickListener);
 
         // Init SHARE button
-        shareButton = (ImageButton) findViewById(R.id.img_share);
+        shareButton = findViewById(R.id.img_share);
         shareButton.setOnClickListener(clickListener);
 
         // Init FEEDBACK button
-        feedbackButton = (ImageButton) findViewById(R.id.img_feedback);
+        feedbackButton = findViewById(R.id.img_feedback);
         feedbackButton.setOnClickListener(clickListener);
 
         // Init SETTINGS button
-        settingsButton = (ImageButton) findViewById(R.id.img_settings);
+        settingsButton = findViewById(R.id.img_settings);
         settingsButton.setOnClickListener(clickListener);
 
         // Init more apps list
-        moreAppsList = (RecyclerView) findViewById(R.id.list_more_apps);
+        moreAppsList = findViewById(R.id.list_more_apps);
         moreAppsList.setLayoutManager(new LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false));
-        // cacheManager must be set before this line, which is why initCacheManager runs earlier in
+        // imageLoader must be set before this line, which is why initImageLoader runs earlier in
         // onCreate.
-        moreAppsAdapter = new MoreAppsAdapter(cacheManager);
+        moreAppsAdapter = new MoreAppsAdapter(imageLoader);
         moreAppsList.setAdapter(moreAppsAdapter);
         // Clicks pass the item view, whose tag carries the app data.
         moreAppsAdapter.setOnItemClickListener((position, view) -> onMoreAppClick(position, view));
 
         // Init Privacy Policy button
-        final TextView privacyPolicyView = (TextView) findViewById(R.id.txt_privacy_policy);
+        final TextView privacyPolicyView = findViewById(R.id.txt_privacy_policy);
         try {
-            String dataHome = getString(R.string.privacy_policy);
-            SpannableString content = new SpannableString(dataHome);
+            String privacyPolicyText = getString(R.string.privacy_policy);
+            SpannableString content = new SpannableString(privacyPolicyText);
             // Underlines the whole string, from 0 to its length.
-            content.setSpan(new UnderlineSpan(), 0, dataHome.length(), 0);
+            content.setSpan(new UnderlineSpan(), 0, privacyPolicyText.length(), 0);
             privacyPolicyView.setText(content);
         } catch (Exception e) {
             e.printStackTrace();

@@ -89,11 +89,11 @@ public class SettingActivity extends LocalBaseActivity {
         try {
             // ImageLoader caches are cleared only when an instance is returned. Glide caches are
             // cleared either way.
-            final ImageLoader cacheManager = ImageLoader.getInstance();
-            if (cacheManager != null) {
-                cacheManager.clearMemoryCache();
-                cacheManager.clearDiskCache();
-                cacheManager.clearDiscCache();
+            final ImageLoader imageLoader = ImageLoader.getInstance();
+            if (imageLoader != null) {
+                imageLoader.clearMemoryCache();
+                imageLoader.clearDiskCache();
+                imageLoader.clearDiscCache();
             }
 
             clearCacheFiles();
@@ -202,7 +202,7 @@ public class SettingActivity extends LocalBaseActivity {
 
         // Check if the display area is large enough to show an image ad
         try {
-            final FrameLayout imgFrameLayout = (FrameLayout) findViewById(R.id.lay_add_display);
+            final FrameLayout imgFrameLayout = findViewById(R.id.lay_add_display);
             // The frame height is 0 until layout, so the ad choice waits for the first global
             // layout pass.
             imgFrameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

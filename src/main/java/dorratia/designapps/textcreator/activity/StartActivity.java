@@ -161,21 +161,21 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * z true also clears the app cache through AppUtils. False clears only ImageLoader and Glide.
+     * includeAppCache true also clears the app cache through AppUtils. False clears only ImageLoader and Glide.
      * The clear time is saved even if clearing threw, so a failure does not retrigger on every
      * launch.
      */
-    private void clearCache(boolean z) {
+    private void clearCache(boolean includeAppCache) {
         try {
             AppLog.logDebug(logTag, "checkForClearCache onClickClearCache Call");
-            if (z) {
+            if (includeAppCache) {
                 AppUtils.clearAppCache(getActivity());
             }
-            ImageLoader cacheManager = ImageLoader.getInstance();
-            if (cacheManager != null) {
-                cacheManager.clearMemoryCache();
-                cacheManager.clearDiskCache();
-                cacheManager.clearDiscCache();
+            ImageLoader imageLoader = ImageLoader.getInstance();
+            if (imageLoader != null) {
+                imageLoader.clearMemoryCache();
+                imageLoader.clearDiskCache();
+                imageLoader.clearDiscCache();
             }
             clearImageCache();
         } catch (Exception e) {
@@ -220,7 +220,7 @@ public class StartActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Object voidR) {
+        protected void onPostExecute(Object result) {
         }
 
         @Override
@@ -232,7 +232,7 @@ public class StartActivity extends AppCompatActivity {
          * return null, so a failure is only logged.
          */
         @Override
-        protected Object doInBackground(Object... voidArr) {
+        protected Object doInBackground(Object... params) {
             try {
                 Glide.get(getActivity().getApplicationContext()).clearDiskCache();
                 return null;
@@ -250,12 +250,12 @@ public class StartActivity extends AppCompatActivity {
      */
     public void requestAppData() {
         try {
-            RequestParams getAppRequesto = ApiRequests.getAppDataParams(getActivity());
-            String getAppDataUrl = ApiRequests.getAppDataUrl();
+            RequestParams requestParams = ApiRequests.getAppDataParams(getActivity());
+            String appDataUrl = ApiRequests.getAppDataUrl();
             if (requestHandler == null) {
                 requestHandler = new RequestHandler(getActivity());
             }
-            requestHandler.postRequest(getAppDataUrl, getAppRequesto, new HttpResponseHandler() {
+            requestHandler.postRequest(appDataUrl, requestParams, new HttpResponseHandler() {
                 @Override
                 public void onStart() {
 
@@ -267,16 +267,16 @@ public class StartActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onSuccess(int i, Header[] headerArr, byte[] bArr) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     try {
-                        String result = new String(bArr, getString(R.string.lbl_utf8));
+                        String result = new String(responseBody, getString(R.string.lbl_utf8));
                         if (result.length() > 0) {
                             AppLog.logDebug(logTag, "UpdateAppData length:" + result.length());
                             AppLog.logDebug(logTag, "UpdateAppData response:" + result);
-                            Type empModelType = new TypeToken<ResponseApp>() {
+                            Type responseType = new TypeToken<ResponseApp>() {
                             }.getType();
                             Gson gson = new Gson();
-                            ResponseApp dataModel = gson.fromJson(result, empModelType);
+                            ResponseApp dataModel = gson.fromJson(result, responseType);
                             if (!(dataModel == null || dataModel.statuscode != 1)) {
                                 // The raw JSON is stored rather than the parsed model, together
                                 // with its fetch time. That time lets dataCheckRunnable reuse the
@@ -430,12 +430,12 @@ public class StartActivity extends AppCompatActivity {
         try {
             new ConsentManager().requestConsent(getActivity(), new ConsentManager.ConsentCallback() {
                 @Override
-                public void onResult(boolean isEeaOrUnknown, int consentStatus, ConsentError permissionStatus) {
-                    AppLog.logDebug(logTag, "isRequestLocationInEeaOrUnknown:" + isEeaOrUnknown);
+                public void onResult(boolean canRequestAds, int consentStatus, ConsentError error) {
+                    AppLog.logDebug(logTag, "isRequestLocationInEeaOrUnknown:" + canRequestAds);
                     AppLog.logDebug(logTag, "isConsentStatus:" + consentStatus);
-                    if (permissionStatus != null) {
-                        AppLog.logDebug(logTag, "ConsentInformation:" + permissionStatus.getErrorCode());
-                        AppLog.logDebug(logTag, "ConsentInformation:" + permissionStatus.getMessage());
+                    if (error != null) {
+                        AppLog.logDebug(logTag, "ConsentInformation:" + error.getErrorCode());
+                        AppLog.logDebug(logTag, "ConsentInformation:" + error.getMessage());
                     }
                     // Consent details are only logged, and ads initialize whatever the outcome.
                     initAds();
@@ -492,31 +492,31 @@ public class StartActivity extends AppCompatActivity {
      */
     public boolean isInstalledFromStore(Context context) {
         try {
-            boolean plugList = true;
+            boolean fromStore = true;
             List<String> installers = new ArrayList<>(Arrays.asList("com.android.vending", "com.google.android.feedback"));
             // API 30 and above read the initiating package from InstallSourceInfo; older versions
             // use getInstallerPackageName.
-            String goodInstaller = Build.VERSION.SDK_INT >= 30 ? context.getPackageManager().getInstallSourceInfo(context.getPackageName()).getInitiatingPackageName() : context.getPackageManager().getInstallerPackageName(context.getPackageName());
-            AppLog.logDebug(logTag, "installer:" + goodInstaller);
-            if (goodInstaller != null) {
+            String installer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? context.getPackageManager().getInstallSourceInfo(context.getPackageName()).getInitiatingPackageName() : context.getPackageManager().getInstallerPackageName(context.getPackageName());
+            AppLog.logDebug(logTag, "installer:" + installer);
+            if (installer != null) {
                 // The installer name is stored only when it is known.
-                AppUtils.setStringPref(getApplicationContext(), AppConstants.INSTALLER_KEY, goodInstaller);
+                AppUtils.setStringPref(getApplicationContext(), AppConstants.INSTALLER_KEY, installer);
             }
-            if (goodInstaller != null && installers.contains(goodInstaller)) {
+            if (installer != null && installers.contains(installer)) {
                 if (AppUtils.getBooleanPref(getActivity(), "Install Store", false)) {
                     AppUtils.setBooleanPref(getActivity(), "Install Store", true);
                 }
-            } else if (goodInstaller != null) {
+            } else if (installer != null) {
                 if (AppUtils.getBooleanPref(getActivity(), "Install Store", false)) {
                     AppUtils.setBooleanPref(getActivity(), "Install Store", true);
                 }
             } else if (AppUtils.getBooleanPref(getActivity(), "Install Store", false)) {
                 AppUtils.setBooleanPref(getActivity(), "Install Store", true);
             }
-            if (goodInstaller == null || !installers.contains(goodInstaller)) {
-                plugList = false;
+            if (installer == null || !installers.contains(installer)) {
+                fromStore = false;
             }
-            return plugList;
+            return fromStore;
         } catch (Exception e) {
             e.printStackTrace();
             return true;
