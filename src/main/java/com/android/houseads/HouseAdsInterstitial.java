@@ -85,7 +85,7 @@ public class HouseAdsInterstitial {
                 .load(adData.app_icon)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(new SimpleTarget() {
-                    public void showBitmap(Bitmap resource, Transition transition) {
+                    public void onIconReady(Bitmap resource, Transition transition) {
                         adReady = true;
                         if (listener != null) {
                             listener.onAdLoaded();
@@ -94,7 +94,7 @@ public class HouseAdsInterstitial {
 
                     @Override
                     public void onResourceReady(Object resource, Transition transition) {
-                        showBitmap((Bitmap) resource, transition);
+                        onIconReady((Bitmap) resource, transition);
                     }
 
                     // If the icon fails after the header succeeded, the listener still gets a
@@ -231,22 +231,20 @@ public class HouseAdsInterstitial {
                     if (bitmap.getHeight() <= bitmap.getWidth()) {
                         if (bitmap.getHeight() <= minLength)
                             return bitmap;
-                        double excessWidth = ((double) bitmap.getWidth() / (double) bitmap.getHeight());
-                        int t = (int) (excessWidth * (double) minLength);
+                        double aspectRatio = ((double) bitmap.getWidth() / bitmap.getHeight());
+                        int scaledWidth = (int) (aspectRatio * minLength);
                         try {
-                            Bitmap b2 = Bitmap.createScaledBitmap(bitmap, t, minLength, false);
-                            return b2;
+                            return Bitmap.createScaledBitmap(bitmap, scaledWidth, minLength, false);
                         } catch (Exception ex) {
                             return bitmap;
                         }
                     } else {
                         if (bitmap.getWidth() <= minLength)
                             return bitmap;
-                        double excessHeight = ((double) bitmap.getHeight() / (double) bitmap.getWidth());
-                        int t = (int) (excessHeight * (double) minLength);
+                        double aspectRatio = ((double) bitmap.getHeight() / bitmap.getWidth());
+                        int scaledHeight = (int) (aspectRatio * minLength);
                         try {
-                            Bitmap b2 = Bitmap.createScaledBitmap(bitmap, minLength, t, false);
-                            return b2;
+                            return Bitmap.createScaledBitmap(bitmap, minLength, scaledHeight, false);
                         } catch (Exception ex) {
                             return bitmap;
                         }
@@ -274,20 +272,20 @@ public class HouseAdsInterstitial {
 
             setContentView(R.layout.house_ads_interstitial_template_view);
 
-            CardView houseAds_interstitial_button_close_card = this.findViewById(R.id.houseAds_interstitial_button_close_card);
-            houseAds_interstitial_button_close_card.setOnClickListener(v -> {
+            CardView closeButton = findViewById(R.id.houseAds_interstitial_button_close_card);
+            closeButton.setOnClickListener(v -> {
                 onCloseClicked(v);
             });
 
-            TextView headlineView = (TextView) findViewById(R.id.house_ads_headline);
-            TextView bodyView = (TextView) findViewById(R.id.house_ads_body);
-            TextView advertiserView = (TextView) findViewById(R.id.house_ads_advertiser);
-            TextView priceView = (TextView) findViewById(R.id.house_ads_price);
-            TextView storeView = (TextView) findViewById(R.id.house_ads_store);
+            TextView headlineView = findViewById(R.id.house_ads_headline);
+            TextView bodyView = findViewById(R.id.house_ads_body);
+            TextView advertiserView = findViewById(R.id.house_ads_advertiser);
+            TextView priceView = findViewById(R.id.house_ads_price);
+            TextView storeView = findViewById(R.id.house_ads_store);
             View ctaView = findViewById(R.id.house_ads_call_to_action);
-            ImageView iconView = (ImageView) findViewById(R.id.house_ads_app_icon);
-            ImageView headerView = (ImageView) findViewById(R.id.house_ads_media_view);
-            RatingBar ratingBar = (RatingBar) findViewById(R.id.house_ads_rating_bar);
+            ImageView iconView = findViewById(R.id.house_ads_app_icon);
+            ImageView headerView = findViewById(R.id.house_ads_media_view);
+            RatingBar ratingBar = findViewById(R.id.house_ads_rating_bar);
 
             // Missing text fields are set INVISIBLE rather than GONE, so the template keeps its
             // layout space.

@@ -489,8 +489,7 @@ public class LocalBaseActivity extends AppCompatActivity {
             }
             adManagerSquareBanner = new AdManagerAdView(getHostActivity());
             adManagerSquareBanner.setAdUnitId(AdUtils.getAdManagerUnitId(getHostActivity(), "square_banner_ad"));
-            AdSize adSize = AdSize.MEDIUM_RECTANGLE;
-            adManagerSquareBanner.setAdSize(adSize);
+            adManagerSquareBanner.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adViewContainer.removeAllViews();
             adViewContainer.addView(adManagerSquareBanner);
             if (adViewContainer.getVisibility() == View.GONE) {
@@ -839,8 +838,7 @@ public class LocalBaseActivity extends AppCompatActivity {
             }
             admobSquareBanner = new AdView(getHostActivity());
             admobSquareBanner.setAdUnitId(AdUtils.getAdmobUnitId(getHostActivity(), "square_banner_ad"));
-            AdSize adSize = AdSize.MEDIUM_RECTANGLE;
-            admobSquareBanner.setAdSize(adSize);
+            admobSquareBanner.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adViewContainer.removeAllViews();
             adViewContainer.addView(admobSquareBanner);
             if (adViewContainer.getVisibility() == View.GONE) {
@@ -1585,9 +1583,9 @@ public class LocalBaseActivity extends AppCompatActivity {
                         txtProgress.setText(getString(R.string.ad_break_please_wait));
                         txtProgress.setTextColor(getResources().getColor(R.color.clr_progress_loader));
                         ProgressBar pbrProgress = progressWindow.findViewById(R.id.custom_progress);
-                        SpinnerDrawable circularProgressDrawable = new SpinnerDrawable();
-                        circularProgressDrawable.setColor(getResources().getColor(R.color.clr_progress_loader));
-                        pbrProgress.setIndeterminateDrawable(circularProgressDrawable);
+                        SpinnerDrawable progressDrawable = new SpinnerDrawable();
+                        progressDrawable.setColor(getResources().getColor(R.color.clr_progress_loader));
+                        pbrProgress.setIndeterminateDrawable(progressDrawable);
                     }
                 }
                 // Keeps a second call from showing the dialog twice.
@@ -1710,9 +1708,9 @@ public class LocalBaseActivity extends AppCompatActivity {
             try {
                 // On API level 21, or when the model name contains "nexus", the container is drawn
                 // with a software layer.
-                boolean requiresViewSwap = Build.VERSION.SDK_INT == 21;
+                boolean isLollipop = Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP;
                 boolean isNexusModel = Build.MODEL.toLowerCase().contains("nexus");
-                if (requiresViewSwap || isNexusModel) {
+                if (isLollipop || isNexusModel) {
                     adViewContainer.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 }
             } catch (Exception e) {
@@ -1860,21 +1858,21 @@ public class LocalBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs callback at once, or after an interstitial closes. isCheck values 1 and 2 have their
+     * Runs callback at once, or after an interstitial closes. checkMode values 1 and 2 have their
      * own handling below. Any other value only affects what happens when nothing is preloaded.
      */
-    public void processDirectAd(final Callback callback, int isCheck) {
+    public void processDirectAd(final Callback callback, int checkMode) {
         try {
-            AppLog.logDebug(logTag, "Interstitial processDirectAd : Call isCheck >> " + isCheck);
+            AppLog.logDebug(logTag, "Interstitial processDirectAd : Call checkMode >> " + checkMode);
             // With direct ads enabled, the loaders already showed the ad when it became ready, so
             // the callback runs at once.
             if (AdUtils.isDirectAdEnabled(getHostActivity())) {
                 AppLog.logDebug(logTag, "Interstitial processDirectAd DIRECT_ADD_PROGRESS >> Enable");
                 callback.onDone();
             } else {
-                // With isCheck 2 and show-on-share disabled, no ad is shown, but an attempt is
+                // With checkMode 2 and show-on-share disabled, no ad is shown, but an attempt is
                 // still counted.
-                if (isCheck == 2 && !AdUtils.isShowOnShareEnabled(getHostActivity())) {
+                if (checkMode == 2 && !AdUtils.isShowOnShareEnabled(getHostActivity())) {
                     AppLog.logDebug(logTag, "Interstitial processDirectAd Show On Share >> Enable");
                     callback.onDone();
                     AdUtils.markAdAttempt(getHostActivity());
@@ -1896,24 +1894,24 @@ public class LocalBaseActivity extends AppCompatActivity {
                             showHouseAdsInterstitial();
                         } else {
                             AppLog.logDebug(logTag, "Interstitial processDirectAd interstitialAdmobPreLoadAd >> Not Loaded");
-                            // Nothing is ready, so the callback runs at once. isCheck 1 counts an
-                            // attempt and starts a new load that does not count it again. isCheck
+                            // Nothing is ready, so the callback runs at once. checkMode 1 counts an
+                            // attempt and starts a new load that does not count it again. checkMode
                             // 2 only counts the attempt. Other values do neither.
                             callback.onDone();
-                            if (isCheck == 1) {
+                            if (checkMode == 1) {
                                 AdUtils.markAdAttempt(getHostActivity());
                                 checkProcessAd(false);
-                            } else if (isCheck == 2) {
+                            } else if (checkMode == 2) {
                                 AdUtils.markAdAttempt(getHostActivity());
                             }
                         }
                     } else {
                         AppLog.logDebug(logTag, "Interstitial processDirectAd isPreLoadInterstitialAd ** Not Loaded");
                         callback.onDone();
-                        if (isCheck == 1) {
+                        if (checkMode == 1) {
                             AdUtils.markAdAttempt(getHostActivity());
                             checkProcessAd(false);
-                        } else if (isCheck == 2) {
+                        } else if (checkMode == 2) {
                             AdUtils.markAdAttempt(getHostActivity());
                         }
                     }
@@ -2102,7 +2100,7 @@ public class LocalBaseActivity extends AppCompatActivity {
     /**
      * Must be called before any method here that uses the host.
      */
-    public void setHostActivity(AppCompatActivity mainActivity) {
-        this.hostActivityRef = new WeakReference<>(mainActivity);
+    public void setHostActivity(AppCompatActivity hostActivity) {
+        this.hostActivityRef = new WeakReference<>(hostActivity);
     }
 }
