@@ -44,7 +44,7 @@ public class AlertDialogManager {
      * The dialog is dismissed before the callback runs. Exceptions from the callback are logged
      * and swallowed.
      */
-    private static void onOkPressed(final ActionCallback callback, final DialogInterface dialogInterface, int i) {
+    private static void onOkPressed(final ActionCallback callback, final DialogInterface dialogInterface, int which) {
         try {
             if (dialogInterface != null)
                 dialogInterface.dismiss();
@@ -55,7 +55,7 @@ public class AlertDialogManager {
         }
     }
 
-    private static void openSettings(final Activity act, final DialogInterface dialogInterface, int i) {
+    private static void openSettings(final Activity act, final DialogInterface dialogInterface, int which) {
         try {
             if (dialogInterface != null)
                 dialogInterface.dismiss();
@@ -66,7 +66,7 @@ public class AlertDialogManager {
         }
     }
 
-    private static void exitOnCancel(boolean isFinish, final Activity act, final DialogInterface dialogInterface, int i) {
+    private static void exitOnCancel(boolean isFinish, final Activity act, final DialogInterface dialogInterface, int which) {
         try {
             if (dialogInterface != null)
                 dialogInterface.dismiss();
@@ -79,7 +79,7 @@ public class AlertDialogManager {
         }
     }
 
-    private static void openAppSettings(final Activity activity, final DialogInterface dialogInterface, int i) {
+    private static void openAppSettings(final Activity activity, final DialogInterface dialogInterface, int which) {
         try {
             if (dialogInterface != null)
                 dialogInterface.dismiss();
@@ -94,7 +94,7 @@ public class AlertDialogManager {
         }
     }
 
-    private static void onDenyPressed(final DialogInterface dialogInterface, int i) {
+    private static void onDenyPressed(final DialogInterface dialogInterface, int which) {
         try {
             if (dialogInterface != null)
                 dialogInterface.dismiss();
@@ -103,7 +103,7 @@ public class AlertDialogManager {
         }
     }
 
-    private static void onTryAgainPressed(final ActionListener callback, DialogInterface dialogInterface, int i) {
+    private static void onTryAgainPressed(final ActionListener callback, DialogInterface dialogInterface, int which) {
         try {
             if (dialogInterface != null) {
                 dialogInterface.dismiss();
@@ -116,7 +116,7 @@ public class AlertDialogManager {
         }
     }
 
-    private static void onTryLaterPressed(final ActionListener callback, DialogInterface dialogInterface, int i) {
+    private static void onTryLaterPressed(final ActionListener callback, DialogInterface dialogInterface, int which) {
         try {
             if (dialogInterface != null) {
                 dialogInterface.dismiss();
@@ -129,7 +129,7 @@ public class AlertDialogManager {
         }
     }
 
-    private void rateApp(final Activity act, final DialogInterface dialogInterface, int i) {
+    private void openUpdatePage(final Activity act, final DialogInterface dialogInterface, int which) {
         try {
             if (dialogInterface != null)
                 dialogInterface.dismiss();
@@ -145,7 +145,7 @@ public class AlertDialogManager {
         }
     }
 
-    private void skipUpdate(Activity act, final DialogInterface dialogInterface, int i) {
+    private void skipUpdate(Activity act, final DialogInterface dialogInterface, int which) {
         try {
             if (dialogInterface != null)
                 dialogInterface.dismiss();
@@ -299,7 +299,7 @@ public class AlertDialogManager {
             builder.setMessage(R.string.app_update_msg);
             builder.setCancelable(false);
             builder.setPositiveButton(R.string.btn_update, (dialog, which) -> {
-                rateApp(act, dialog, which);
+                openUpdatePage(act, dialog, which);
             });
             builder.setNegativeButton(R.string.btn_cancel, (dialog, which) -> {
                 skipUpdate(act, dialog, which);

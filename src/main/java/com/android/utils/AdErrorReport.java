@@ -29,54 +29,54 @@ import java.util.List;
 
 public class AdErrorReport extends BackgroundTask {
 
-    private final WeakReference contextRef;
+    private final WeakReference<Context> contextRef;
 
     public AdErrorReport(Context context) {
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<>(context);
     }
 
     protected Void sendErrorReport(String... params) {
         AppLog.logDebug("AdErrorReport", "Sending to server...");
-        String applicationName = "", applicationVersion = "", deviceManufacturName = "", screenDetails = "", androidVersionName = "", androidVersionCode = "";
+        String applicationName = "", buildId = "", deviceName = "", errorDetails = "", androidVersionName = "", androidVersionCode = "";
         try {
-            applicationName = ((Context) this.contextRef.get()).getString(R.string.app_name) + "(" + ((Context) this.contextRef.get()).getPackageName() + ")";
-            applicationVersion = applicationVersion + Build.ID;
-            deviceManufacturName = Build.MANUFACTURER + ":" + Build.MODEL + AppUtils.getPrefString((Context) this.contextRef.get(), "screen_information", "");
-            screenDetails = params[0] + "\n" + AdUtils.getAdErrorLog((Context) this.contextRef.get());
+            applicationName = this.contextRef.get().getString(R.string.app_name) + "(" + this.contextRef.get().getPackageName() + ")";
+            buildId = Build.ID;
+            deviceName = Build.MANUFACTURER + ":" + Build.MODEL + AppUtils.getPrefString(this.contextRef.get(), "screen_information", "");
+            errorDetails = params[0] + "\n" + AdUtils.getAdErrorLog(this.contextRef.get());
             androidVersionName = "Android:" + Build.VERSION.RELEASE;
-            androidVersionCode = androidVersionCode + Build.VERSION.SDK_INT;
-        } catch (Exception packageManagerNameNotFound) {
-            packageManagerNameNotFound.printStackTrace();
+            androidVersionCode = String.valueOf(Build.VERSION.SDK_INT);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         try (DefaultHttpClient httpclient = new DefaultHttpClient()) {
             ApiConfig apiConfig = new ApiConfig();
-            HttpPost httpPost = new HttpPost(ApiRequests.getErrorReportUrl((Context) this.contextRef.get()));
+            HttpPost httpPost = new HttpPost(ApiRequests.getErrorReportUrl(this.contextRef.get()));
             httpPost.addHeader("Content-Type", "application/x-www-form-urlencoded");
-            httpPost.addHeader("User-Agent", AppUtils.getPrefString((Context) this.contextRef.get(), "USER_AGENT", ""));
-            if (AdUtils.getToken((Context) this.contextRef.get()).length() > 0) {
-                httpPost.addHeader(apiConfig.headerToken(), AdUtils.getToken((Context) this.contextRef.get()));
+            httpPost.addHeader("User-Agent", AppUtils.getPrefString(this.contextRef.get(), "USER_AGENT", ""));
+            if (AdUtils.getToken(this.contextRef.get()).length() > 0) {
+                httpPost.addHeader(apiConfig.headerToken(), AdUtils.getToken(this.contextRef.get()));
             }
             httpPost.addHeader(apiConfig.headerAuthName(), apiConfig.headerAuthValue());
-            httpPost.addHeader(apiConfig.headerPackage(), ((Context) this.contextRef.get()).getPackageName());
-            httpPost.addHeader(apiConfig.headerDevice(), deviceManufacturName);
+            httpPost.addHeader(apiConfig.headerPackage(), this.contextRef.get().getPackageName());
+            httpPost.addHeader(apiConfig.headerDevice(), deviceName);
 
             List<NameValuePair> nameValuePairs = new ArrayList<>();
             nameValuePairs.add(new BasicNameValuePair(apiConfig.keyAppId(), "14"));
             nameValuePairs.add(new BasicNameValuePair(apiConfig.keyAppName(), applicationName));
-            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyBuildId(), applicationVersion));
-            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyDeviceName(), deviceManufacturName + ""));
-            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyDeviceId(), AppUtils.getDeviceId((Context) this.contextRef.get())));
+            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyBuildId(), buildId));
+            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyDeviceName(), deviceName));
+            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyDeviceId(), AppUtils.getDeviceId(this.contextRef.get())));
             nameValuePairs.add(new BasicNameValuePair(apiConfig.keyOsVersionName(), androidVersionName));
             nameValuePairs.add(new BasicNameValuePair(apiConfig.keyOsVersionCode(), androidVersionCode));
-            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyInstallId(), AppUtils.getPrefString((Context) this.contextRef.get(), AppConstants.PREF_INSTALL_ID, "")));
-            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyAppVersionName(), AppUtils.getAppVersionName((Context) this.contextRef.get())));
-            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyAppVersionCode(), AppUtils.getVersionCode((Context) this.contextRef.get()) + ""));
-            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyErrorDetails(), screenDetails));
+            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyInstallId(), AppUtils.getPrefString(this.contextRef.get(), AppConstants.PREF_INSTALL_ID, "")));
+            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyAppVersionName(), AppUtils.getAppVersionName(this.contextRef.get())));
+            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyAppVersionCode(), AppUtils.getVersionCode(this.contextRef.get()) + ""));
+            nameValuePairs.add(new BasicNameValuePair(apiConfig.keyErrorDetails(), errorDetails));
 
             AppLog.logDebug("AdErrorReport", nameValuePairs + "");
 
-            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, ((Context) this.contextRef.get()).getString(R.string.lbl_utf8)));
+            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, this.contextRef.get().getString(R.string.lbl_utf8)));
             HttpResponse response = httpclient.execute(httpPost);
             String responseString = EntityUtils.toString(response.getEntity());
             if (responseString.length() > 0) {
@@ -85,10 +85,10 @@ public class AdErrorReport extends BackgroundTask {
                 Type type = (new TypeToken<ResponseApp>() {
                 }).getType();
                 Gson gson = new Gson();
-                ResponseApp responseApp = (ResponseApp) gson.fromJson(responseString, type);
+                ResponseApp responseApp = gson.fromJson(responseString, type);
                 // The server accepted the report, so the stored error log is cleared
                 if (responseApp != null && responseApp.statuscode == 1) {
-                    AdUtils.setAdErrorLog((Context) this.contextRef.get(), "");
+                    AdUtils.setAdErrorLog(this.contextRef.get(), "");
                 }
             }
 
@@ -100,8 +100,8 @@ public class AdErrorReport extends BackgroundTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params1) {
-        return sendErrorReport((String[]) params1);
+    protected Object doInBackground(Object[] params) {
+        return sendErrorReport((String[]) params);
     }
 
 }

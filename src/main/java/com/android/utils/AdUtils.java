@@ -438,7 +438,7 @@ public abstract class AdUtils {
         return readAppData(context).account_name;
     }
 
-    public static String getDeveloperWebsite(Context context) {
+    public static String getPrivacyPolicyUrl(Context context) {
         return readAppData(context).account_privacy_policy;
     }
 

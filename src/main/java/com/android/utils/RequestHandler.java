@@ -28,10 +28,10 @@ public class RequestHandler {
 
     private AsyncHttpClient client;
     private final String tag = this.getClass().getSimpleName();
-    private final WeakReference contextRef;
+    private final WeakReference<FragmentActivity> contextRef;
 
     public RequestHandler(FragmentActivity context) {
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<>(context);
         if (this.client != null) {
             this.client.cancelRequests(this.getActivity(), true);
         }
@@ -56,7 +56,7 @@ public class RequestHandler {
                         Type type = (new TypeToken<CommonResponse>() {
                         }).getType();
                         Gson gson = new Gson();
-                        CommonResponse response = (CommonResponse) gson.fromJson(responseString, type);
+                        CommonResponse response = gson.fromJson(responseString, type);
                         if (response != null && response.statuscode == 1) {
                             if (responseHandler != null) {
                                 responseHandler.onSuccess(statusCode, headers, responseBody);
@@ -87,36 +87,36 @@ public class RequestHandler {
                     }
 
                     // Switch to the next alternate URL, if there is one left
-                    ArrayList array = AppUtils.toStringList(AdUtils.getAlternateUrls(RequestHandler.this.getActivity()));
+                    ArrayList<String> alternateUrls = AppUtils.toStringList(AdUtils.getAlternateUrls(RequestHandler.this.getActivity()));
                     boolean isUrlChanged = false;
-                    if (array.size() != 0) {
-                        int counter = AdUtils.getUrlIndex(RequestHandler.this.getActivity());
-                        if (counter == -1) {
-                            if (array.size() >= 1) {
-                                AdUtils.setBaseUrl(RequestHandler.this.getActivity(), (String) array.get(0));
+                    if (alternateUrls.size() != 0) {
+                        int urlIndex = AdUtils.getUrlIndex(RequestHandler.this.getActivity());
+                        if (urlIndex == -1) {
+                            if (alternateUrls.size() >= 1) {
+                                AdUtils.setBaseUrl(RequestHandler.this.getActivity(), alternateUrls.get(0));
                                 AdUtils.setUrlIndex(RequestHandler.this.getActivity(), 0);
                                 isUrlChanged = true;
                             }
-                        } else if (counter == 0) {
-                            if (array.size() >= 2) {
-                                AdUtils.setBaseUrl(RequestHandler.this.getActivity(), (String) array.get(1));
+                        } else if (urlIndex == 0) {
+                            if (alternateUrls.size() >= 2) {
+                                AdUtils.setBaseUrl(RequestHandler.this.getActivity(), alternateUrls.get(1));
                                 AdUtils.setUrlIndex(RequestHandler.this.getActivity(), 1);
                                 isUrlChanged = true;
                             }
-                        } else if (counter == 1) {
-                            if (array.size() >= 3) {
-                                AdUtils.setBaseUrl(RequestHandler.this.getActivity(), (String) array.get(2));
+                        } else if (urlIndex == 1) {
+                            if (alternateUrls.size() >= 3) {
+                                AdUtils.setBaseUrl(RequestHandler.this.getActivity(), alternateUrls.get(2));
                                 AdUtils.setUrlIndex(RequestHandler.this.getActivity(), 2);
                                 isUrlChanged = true;
                             }
-                        } else if (counter == 2) {
-                            if (array.size() >= 4) {
-                                AdUtils.setBaseUrl(RequestHandler.this.getActivity(), (String) array.get(3));
+                        } else if (urlIndex == 2) {
+                            if (alternateUrls.size() >= 4) {
+                                AdUtils.setBaseUrl(RequestHandler.this.getActivity(), alternateUrls.get(3));
                                 AdUtils.setUrlIndex(RequestHandler.this.getActivity(), 3);
                                 isUrlChanged = true;
                             }
-                        } else if (counter == 3 && array.size() >= 5) {
-                            AdUtils.setBaseUrl(RequestHandler.this.getActivity(), (String) array.get(4));
+                        } else if (urlIndex == 3 && alternateUrls.size() >= 5) {
+                            AdUtils.setBaseUrl(RequestHandler.this.getActivity(), alternateUrls.get(4));
                             AdUtils.setUrlIndex(RequestHandler.this.getActivity(), 4);
                             isUrlChanged = true;
                         }
@@ -130,12 +130,12 @@ public class RequestHandler {
                             @Override
                             public void onAccept() {
                                 // Fall back to the default URL, keeping its scheme
-                                int counter = AdUtils.getUrlIndex(RequestHandler.this.getActivity());
+                                int urlIndex = AdUtils.getUrlIndex(RequestHandler.this.getActivity());
                                 String defaultUrl = (new ApiConfig()).getDefaultUrl(RequestHandler.this.getActivity());
-                                if (counter == -3) {
+                                if (urlIndex == -3) {
                                     AdUtils.setBaseUrl(RequestHandler.this.getActivity(), defaultUrl);
                                     AdUtils.setUrlIndex(RequestHandler.this.getActivity(), -2);
-                                } else if (defaultUrl.startsWith("https://") && counter != -2) {
+                                } else if (defaultUrl.startsWith("https://") && urlIndex != -2) {
                                     AdUtils.setBaseUrl(RequestHandler.this.getActivity(), defaultUrl);
                                     AdUtils.setUrlIndex(RequestHandler.this.getActivity(), -3);
                                 } else {
@@ -188,7 +188,7 @@ public class RequestHandler {
     }
 
     public FragmentActivity getActivity() {
-        return (FragmentActivity) this.contextRef.get();
+        return this.contextRef.get();
     }
 
 }

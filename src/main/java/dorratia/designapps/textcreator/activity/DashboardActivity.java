@@ -177,7 +177,7 @@ public class DashboardActivity extends LocalBaseActivity {
      */
     private void openPrivacyPolicy(View view) {
         Intent intent = new Intent(getHostActivity(), WebViewActivity.class);
-        intent.putExtra("web_url", AppShareHelper.getWebsiteUrl(getHostActivity()));
+        intent.putExtra("web_url", AppShareHelper.getPrivacyPolicyUrl(getHostActivity()));
         startActivityForResult(intent, 108);
     }
 

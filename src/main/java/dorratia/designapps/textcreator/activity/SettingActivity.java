@@ -155,7 +155,7 @@ public class SettingActivity extends LocalBaseActivity {
     private void onPrivacyPolicyClick(View view) {
         try {
             Intent intent = new Intent(getHostActivity(), WebViewActivity.class);
-            intent.putExtra("web_url", AppShareHelper.getWebsiteUrl(getHostActivity()));
+            intent.putExtra("web_url", AppShareHelper.getPrivacyPolicyUrl(getHostActivity()));
             // Uses the same request code 108 as the dashboard. This class does not override
             // onActivityResult.
             startActivityForResult(intent, 108);

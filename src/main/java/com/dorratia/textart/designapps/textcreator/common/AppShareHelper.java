@@ -23,23 +23,23 @@ public abstract class AppShareHelper {
     /**
      * Each getter falls back to a fixed placeholder when AdUtils returns null or an empty string.
      */
-    public static String getContactEmail(Context tmpContext) {
-        String v = AdUtils.getDeveloperEmail(tmpContext);
+    public static String getContactEmail(Context context) {
+        String v = AdUtils.getDeveloperEmail(context);
         if (v == null || v.length() == 0) return "contact@developer.example";
         return v;
     }
 
-    public static String getAppName(Context context) {
-        String appName = AdUtils.getDeveloperName(context);
-        if (appName != null && appName.length() != 0) {
-            return appName;
+    public static String getDeveloperName(Context context) {
+        String developerName = AdUtils.getDeveloperName(context);
+        if (developerName != null && developerName.length() != 0) {
+            return developerName;
         } else {
             return "Sample Developer";
         }
     }
 
-    public static String getWebsiteUrl(Context context) {
-        String v = AdUtils.getDeveloperWebsite(context);
+    public static String getPrivacyPolicyUrl(Context context) {
+        String v = AdUtils.getPrivacyPolicyUrl(context);
         if (v == null || v.length() == 0) return "https://developer.example/";
         return v;
     }
@@ -52,8 +52,8 @@ public abstract class AppShareHelper {
 
     private static String randomAdjective() {
         try {
-            String[] arrayOfString = {"beautiful", "cool", "awesome", "best"};
-            return arrayOfString[AppUtils.randomInt(3)];
+            String[] adjectives = {"beautiful", "cool", "awesome", "best"};
+            return adjectives[AppUtils.randomInt(3)];
         } catch (Exception e) {
             AppLog.logError(e);
             return "A beautiful";
@@ -62,8 +62,8 @@ public abstract class AppShareHelper {
 
     private static String randomAdjectivePhrase() {
         try {
-            String[] arrayOfString = {"A beautiful", "Cool", "An Awesome", "The best"};
-            return arrayOfString[AppUtils.randomInt(3)];
+            String[] phrases = {"A beautiful", "Cool", "An Awesome", "The best"};
+            return phrases[AppUtils.randomInt(3)];
         } catch (Exception e) {
             AppLog.logError(e);
             return "A beautiful";
@@ -139,13 +139,13 @@ public abstract class AppShareHelper {
 
     public static void openDeveloperPage(Activity activity) {
         try {
-            // This searches the store by the publisher name from getAppName, including its
+            // This searches the store by the publisher name from getDeveloperName, including its
             // placeholder fallback.
-            activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + getAppName(activity))), 108);
+            activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + getDeveloperName(activity))), 108);
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:" + getAppName(activity))), 108);
+                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:" + getDeveloperName(activity))), 108);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 new AlertDialogManager().showToast(activity, activity.getString(R.string.no_app_found));
@@ -218,11 +218,11 @@ public abstract class AppShareHelper {
 
     public static void sendFeedback(Activity activity, String data) {
         try {
-            String appName = getAppName(activity);
-            String appNameUppercase = activity.getString(R.string.app_name);
+            String developerName = getDeveloperName(activity);
+            String appName = activity.getString(R.string.app_name);
             // For example, developer "Sample Developer" gives the subject "Feedback for Sample
             // Developer <app name> downloaded from Google Play Store".
-            String subject = "Feedback for " + appName + " " + appNameUppercase + " downloaded from ";
+            String subject = "Feedback for " + developerName + " " + appName + " downloaded from ";
             String message = subject + "Google Play Store";
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");

@@ -34,8 +34,7 @@ public abstract class BackgroundTask {
     protected void onCancelled() {}
 
     public final void execute(Object... params) {
-        Object[] tmpParams = params;
-        EXECUTOR.execute(() -> runInBackground(tmpParams));
+        EXECUTOR.execute(() -> runInBackground(params));
     }
 
     public boolean isCancelled() {
@@ -64,8 +63,7 @@ public abstract class BackgroundTask {
             Object result = doInBackground(params);
             checkCancelled();
 
-            BackgroundTask tmpTask = this;
-            mainHandler.post(() -> tmpTask.deliverResult(result));
+            mainHandler.post(() -> deliverResult(result));
 
         } catch (InterruptedException e) {
             mainHandler.post(this::onCancelled);

@@ -28,22 +28,20 @@ public class ConsentManager {
                 .setUnderAge(false)
                 .build();
 
-        ConsentManager tmpManager = this;
         // On success the stored state is checked. On failure the error is reported with whatever
         // state the information holds.
         consentInformation.requestUpdate(activity, request,
-                () -> tmpManager.checkConsent(activity, callback),
-                error -> tmpManager.reportLoadError(callback, error)
+                () -> checkConsent(activity, callback),
+                error -> reportLoadError(callback, error)
         );
     }
 
     public void showPrivacyForm(Activity activity, ConsentCallback callback) {
         if (consentInformation != null) {
 
-            ConsentManager tmpManager = this;
             ConsentProvider.loadForm(activity,
-                    form -> tmpManager.showConsentForm(activity, callback, form),
-                    error -> tmpManager.reportFormError(callback, error)
+                    form -> showConsentForm(activity, callback, form),
+                    error -> reportFormError(callback, error)
             );
 
         } else callback.onResult(false, 0, null);
@@ -54,19 +52,19 @@ public class ConsentManager {
         // package, before any form is shown.
         saveUserStatus(activity, consentInformation.canRequestAds());
         if (consentInformation.canRequestAds()) {
-            // The form is loaded only when ads can be requested and the status is 2. Every other
-            // case reports at once.
-            if (consentInformation.getConsentStatus() == 2) showPrivacyForm(activity, callback);
+            // The form is loaded only when ads can be requested and the status is required. Every
+            // other case reports at once.
+            if (consentInformation.getConsentStatus() == ConsentInformation.STATUS_REQUIRED) showPrivacyForm(activity, callback);
             else callback.onResult(consentInformation.canRequestAds(), consentInformation.getConsentStatus(), null);
         } else callback.onResult(consentInformation.canRequestAds(), consentInformation.getConsentStatus(), null);
     }
 
     private void showConsentForm(Activity activity, ConsentCallback callback, ConsentForm form) {
         this.consentForm = form;
-        // The status is checked again after loading, and the form is shown only if it is still 2.
-        if (consentInformation.getConsentStatus() == 2) {
-            ConsentManager tmpManager = this;
-            form.show(activity, error -> tmpManager.reportFormResult(callback, error));
+        // The status is checked again after loading, and the form is shown only if it is still
+        // required.
+        if (consentInformation.getConsentStatus() == ConsentInformation.STATUS_REQUIRED) {
+            form.show(activity, error -> reportFormResult(callback, error));
         } else {
             callback.onResult(consentInformation.canRequestAds(), consentInformation.getConsentStatus(), null);
         }
