@@ -135,20 +135,20 @@ public class LocalBaseActivity extends AppCompatActivity {
         nativeAdSecond = ad;
         NativeAdView adView = null;
 
-        LinearLayout nativeAdTemplateDemo;
+        LinearLayout nativeAdTemplate;
         // 3 picks the large template, 2 the medium one, and any other value the small one.
         if (templateType == 3) {
             // Inflated with no parent, so the root's layout_ attributes are not applied. addView
             // gives it the container's default layout params.
-            nativeAdTemplateDemo = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_large_template_view, null);
+            nativeAdTemplate = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_large_template_view, null);
         } else if (templateType == 2) {
-            nativeAdTemplateDemo = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_medium_template_view, null);
+            nativeAdTemplate = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_medium_template_view, null);
         } else {
-            nativeAdTemplateDemo = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_small_template_view, null);
+            nativeAdTemplate = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_small_template_view, null);
         }
 
-        if (nativeAdTemplateDemo.findViewById(R.id.native_ad_view) != null) {
-            adView = nativeAdTemplateDemo.findViewById(R.id.native_ad_view);
+        if (nativeAdTemplate.findViewById(R.id.native_ad_view) != null) {
+            adView = nativeAdTemplate.findViewById(R.id.native_ad_view);
         }
 
         // A template without native_ad_view empties and hides the container. The ad stays in
@@ -156,7 +156,7 @@ public class LocalBaseActivity extends AppCompatActivity {
         if (adView != null) {
             populateNativeAdView(ad, adView);
             adViewContainer.removeAllViews();
-            adViewContainer.addView(nativeAdTemplateDemo);
+            adViewContainer.addView(nativeAdTemplate);
             if (adViewContainer.getVisibility() == View.GONE) {
                 adViewContainer.setVisibility(View.VISIBLE);
             }
@@ -184,17 +184,17 @@ public class LocalBaseActivity extends AppCompatActivity {
         nativeAd = ad;
         NativeAdView adView = null;
 
-        LinearLayout nativeAdTemplateDemo;
+        LinearLayout nativeAdTemplate;
         if (templateType == 3) {
-            nativeAdTemplateDemo = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_large_template_view, null);
+            nativeAdTemplate = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_large_template_view, null);
         } else if (templateType == 2) {
-            nativeAdTemplateDemo = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_medium_template_view, null);
+            nativeAdTemplate = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_medium_template_view, null);
         } else {
-            nativeAdTemplateDemo = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_small_template_view, null);
+            nativeAdTemplate = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified_small_template_view, null);
         }
 
-        if (nativeAdTemplateDemo.findViewById(R.id.native_ad_view) != null) {
-            adView = nativeAdTemplateDemo.findViewById(R.id.native_ad_view);
+        if (nativeAdTemplate.findViewById(R.id.native_ad_view) != null) {
+            adView = nativeAdTemplate.findViewById(R.id.native_ad_view);
         }
 
         // Without native_ad_view in the template the slot is emptied and hidden, and the ad is
@@ -202,7 +202,7 @@ public class LocalBaseActivity extends AppCompatActivity {
         if (adView != null) {
             populateNativeAdView(ad, adView);
             adViewContainer.removeAllViews();
-            adViewContainer.addView(nativeAdTemplateDemo);
+            adViewContainer.addView(nativeAdTemplate);
             if (adViewContainer.getVisibility() == View.GONE) {
                 adViewContainer.setVisibility(View.VISIBLE);
             }
@@ -996,7 +996,7 @@ public class LocalBaseActivity extends AppCompatActivity {
                 adDisplayLayout.setBackgroundColor(getResources().getColor(R.color.ad_unified_background_color));
             }
 
-            LinearLayout houseAdsBannerTemplateDemo = (LinearLayout) getLayoutInflater().inflate(R.layout.house_ads_banner_template_view, null);
+            LinearLayout houseAdsBannerTemplate = (LinearLayout) getLayoutInflater().inflate(R.layout.house_ads_banner_template_view, null);
             HouseAdsBanner houseAdsBanner = new HouseAdsBanner(getHostActivity());
             houseAdsBanner.setListener(new HouseAdsCallback() {
                 @Override
@@ -1027,9 +1027,9 @@ public class LocalBaseActivity extends AppCompatActivity {
                 }
             });
             AppLog.logInfo(logTag, "SquareBanner loadHouseAdsSquareBannerAdd: found");
-            houseAdsBanner.populate(houseAdsData, houseAdsBannerTemplateDemo);
+            houseAdsBanner.populate(houseAdsData, houseAdsBannerTemplate);
             adViewContainer.removeAllViews();
-            adViewContainer.addView(houseAdsBannerTemplateDemo);
+            adViewContainer.addView(houseAdsBannerTemplate);
             if (adViewContainer.getVisibility() == View.GONE) {
                 adViewContainer.setVisibility(View.VISIBLE);
             }
@@ -1388,13 +1388,13 @@ public class LocalBaseActivity extends AppCompatActivity {
                 adDisplayLayout.setBackgroundColor(getResources().getColor(R.color.ad_unified_background_color));
             }
 
-            LinearLayout houseAdsNativeTemplateDemo;
+            LinearLayout houseAdsNativeTemplate;
             if (templateType == 3) {
-                houseAdsNativeTemplateDemo = (LinearLayout) getLayoutInflater().inflate(R.layout.house_ads_native_large_template_view, null);
+                houseAdsNativeTemplate = (LinearLayout) getLayoutInflater().inflate(R.layout.house_ads_native_large_template_view, null);
             } else if (templateType == 2) {
-                houseAdsNativeTemplateDemo = (LinearLayout) getLayoutInflater().inflate(R.layout.house_ads_native_medium_template_view, null);
+                houseAdsNativeTemplate = (LinearLayout) getLayoutInflater().inflate(R.layout.house_ads_native_medium_template_view, null);
             } else {
-                houseAdsNativeTemplateDemo = (LinearLayout) getLayoutInflater().inflate(R.layout.house_ads_native_small_template_view, null);
+                houseAdsNativeTemplate = (LinearLayout) getLayoutInflater().inflate(R.layout.house_ads_native_small_template_view, null);
             }
 
             HouseAdsNative houseAdsNative = new HouseAdsNative(getHostActivity());
@@ -1427,9 +1427,9 @@ public class LocalBaseActivity extends AppCompatActivity {
                 }
             });
             AppLog.logInfo(logTag, "NativeAd loadHouseAdsNativeAdvanceAdd: found");
-            houseAdsNative.populate(houseAdsData, houseAdsNativeTemplateDemo);
+            houseAdsNative.populate(houseAdsData, houseAdsNativeTemplate);
             adViewContainer.removeAllViews();
-            adViewContainer.addView(houseAdsNativeTemplateDemo);
+            adViewContainer.addView(houseAdsNativeTemplate);
             if (adViewContainer.getVisibility() == View.GONE) {
                 adViewContainer.setVisibility(View.VISIBLE);
             }

@@ -22,7 +22,7 @@ import com.dorratia.textart.designapps.textcreator.api.ApiRequests;
 import com.dorratia.textart.designapps.textcreator.common.AppUtils;
 import com.dorratia.textart.designapps.textcreator.common.ConsentManager;
 import com.dorratia.textart.designapps.textcreator.common.HttpResponseHandler;
-import com.dorratia.textart.designapps.textcreator.consent.ConsentError;
+import com.google.android.ump.FormError;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -196,7 +196,7 @@ public class AppDataTest {
         List<Object> results = new ArrayList<>();
         new ConsentManager().requestConsent(activity, new ConsentManager.ConsentCallback() {
             @Override
-            public void onResult(boolean canRequestAds, int consentState, ConsentError error) {
+            public void onResult(boolean canRequestAds, int consentState, FormError error) {
                 results.add(canRequestAds);
                 results.add(consentState);
                 results.add(error);

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.adapter.ColorAdapter;
 import com.dorratia.textart.designapps.textcreator.adapter.FontAdapter;
@@ -40,13 +41,12 @@ import com.dorratia.textart.designapps.textcreator.common.AppUtils;
 import androidx.core.content.ContextCompat;
 import com.dorratia.textart.designapps.textcreator.drawable.SpinnerDrawable;
 import com.dorratia.textart.designapps.textcreator.loader.ShapeLoader;
-import com.dorratia.textart.designapps.textcreator.picker.ColorDialogBuilder;
 import com.dorratia.textart.designapps.textcreator.shapes.ShapeRegistry;
 import com.dorratia.textart.designapps.textcreator.model.EditorState;
 import com.dorratia.textart.designapps.textcreator.word.AssetLoader;
 import com.dorratia.textart.designapps.textcreator.word.ColorItem;
 import com.dorratia.textart.designapps.textcreator.word.FontListProvider;
-import com.dorratia.textart.designapps.textcreator.word.ShapeItem;
+import com.dorratia.textart.designapps.textcreator.word.FontItem;
 import com.dorratia.textart.designapps.textcreator.word.TextStyleState;
 import com.dorratia.textart.designapps.textcreator.word.WordStyleManager;
 
@@ -277,7 +277,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
     }
 
     private void applyFontShape(int position, View view) {
-        wordStyle.setFontShape((ShapeItem) fontItems.get(position));
+        wordStyle.setFontShape((FontItem) fontItems.get(position));
         wordView.refresh();
         fontAdapter.notifyDataSetChanged();
     }
@@ -492,7 +492,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
 
     private void showColorPicker() {
         try {
-            ColorDialogBuilder.with(getHostActivity())
+            ColorPickerDialogBuilder.with(getHostActivity())
                     .setTitle(R.string.title_choose_color).initialColor(textColor)
                     .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                     .density(8)
@@ -666,7 +666,7 @@ public class DorraTiaActivity extends LocalBaseActivity {
         fontList.setLayoutManager(new LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false));
         fontList.setItemAnimator(new DefaultItemAnimator());
         fontList.setHasFixedSize(true);
-        // applyFontShape later casts these entries to ShapeItem by position.
+        // applyFontShape later casts these entries to FontItem by position.
         fontItems.addAll(Arrays.asList(FontListProvider.getFonts()));
         fontAdapter = new FontAdapter(this);
         fontList.setAdapter(fontAdapter);

@@ -51,7 +51,7 @@ public class ShareActivity extends LocalBaseActivity {
             AppLog.logError(e);
             alertDialogManager.showToast(getHostActivity(), getString(R.string.msg_fail_to_load_image));
         }
-        // Show-on-share (isCheck 2) decides whether an interstitial comes before the share.
+        // Show-on-share (checkMode 2) decides whether an interstitial comes before the share.
         findViewById(R.id.btn_share).setOnClickListener(view -> processDirectAd(() -> shareImage(), 2));
 
         loadBannerAd();

@@ -19,6 +19,7 @@ import com.android.utils.AdUtils;
 import com.android.utils.RequestHandler;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.ump.FormError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
@@ -32,7 +33,6 @@ import com.dorratia.textart.designapps.textcreator.common.AppUtils;
 import com.dorratia.textart.designapps.textcreator.common.BackgroundTask;
 import com.dorratia.textart.designapps.textcreator.common.ConsentManager;
 import com.dorratia.textart.designapps.textcreator.common.HttpResponseHandler;
-import com.dorratia.textart.designapps.textcreator.consent.ConsentError;
 import com.dorratia.textart.designapps.textcreator.drawable.SpinnerDrawable;
 
 import cz.msebera.android.httpclient.Header;
@@ -430,7 +430,7 @@ public class StartActivity extends AppCompatActivity {
         try {
             new ConsentManager().requestConsent(getActivity(), new ConsentManager.ConsentCallback() {
                 @Override
-                public void onResult(boolean canRequestAds, int consentStatus, ConsentError error) {
+                public void onResult(boolean canRequestAds, int consentStatus, FormError error) {
                     AppLog.logDebug(logTag, "isRequestLocationInEeaOrUnknown:" + canRequestAds);
                     AppLog.logDebug(logTag, "isConsentStatus:" + consentStatus);
                     if (error != null) {

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.adapter.ColorAdapter;
 import com.dorratia.textart.designapps.textcreator.model.EditorState;
-import com.dorratia.textart.designapps.textcreator.picker.ColorDialogBuilder;
 import com.dorratia.textart.designapps.textcreator.word.ColorItem;
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class WordColorPalletEditActivity extends LocalBaseActivity {
 
     private void onColorClick(int index, View view) {
         editedIndex = index;
-        ColorDialogBuilder.with(getHostActivity())
+        ColorPickerDialogBuilder.with(getHostActivity())
                 .setTitle(R.string.title_choose_color).initialColor(palette.get(index).color)
                 .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                 .density(8)

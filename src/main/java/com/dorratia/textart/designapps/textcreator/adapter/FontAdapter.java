@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorratia.textart.designapps.textcreator.R;
 import com.dorratia.textart.designapps.textcreator.word.AssetLoader;
-import com.dorratia.textart.designapps.textcreator.word.ShapeItem;
+import com.dorratia.textart.designapps.textcreator.word.FontItem;
 
 /**
  * The fonts, each name written in its own font; the last one tapped is framed.
  */
-public class FontAdapter extends ItemAdapter<ShapeItem, FontAdapter.FontHolder> {
+public class FontAdapter extends ItemAdapter<FontItem, FontAdapter.FontHolder> {
 
     private final Activity activity;
     private final AssetLoader assetLoader;
@@ -35,7 +35,7 @@ public class FontAdapter extends ItemAdapter<ShapeItem, FontAdapter.FontHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull FontHolder holder, int position) {
-        ShapeItem font = items.get(position);
+        FontItem font = items.get(position);
         holder.name.setText(font.getName());
         holder.name.setTypeface(assetLoader.getTypeface(font.getAssetPath()));
         holder.itemView.setBackgroundResource(position == selectedPosition ? R.color.editor_item_selected : R.color.editor_item_unselected);

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.dorratia.textart.designapps.textcreator.consent.ConsentError;
-import com.dorratia.textart.designapps.textcreator.consent.ConsentForm;
-import com.dorratia.textart.designapps.textcreator.consent.ConsentInformation;
-import com.dorratia.textart.designapps.textcreator.consent.ConsentProvider;
-import com.dorratia.textart.designapps.textcreator.consent.ConsentRequest;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Every path ends in one callback.onResult. The error is null unless an update or form step
@@ -23,14 +23,14 @@ public class ConsentManager {
      * not load anything.
      */
     public void requestConsent(Activity activity, ConsentCallback callback) {
-        consentInformation = ConsentProvider.getInformation(activity);
-        ConsentRequest request = new ConsentRequest.Builder()
-                .setUnderAge(false)
+        consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        ConsentRequestParameters request = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false)
                 .build();
 
         // On success the stored state is checked. On failure the error is reported with whatever
         // state the information holds.
-        consentInformation.requestUpdate(activity, request,
+        consentInformation.requestConsentInfoUpdate(activity, request,
                 () -> checkConsent(activity, callback),
                 error -> reportLoadError(callback, error)
         );
@@ -39,7 +39,7 @@ public class ConsentManager {
     public void showPrivacyForm(Activity activity, ConsentCallback callback) {
         if (consentInformation != null) {
 
-            ConsentProvider.loadForm(activity,
+            UserMessagingPlatform.loadConsentForm(activity,
                     form -> showConsentForm(activity, callback, form),
                     error -> reportFormError(callback, error)
             );
@@ -54,7 +54,7 @@ public class ConsentManager {
         if (consentInformation.canRequestAds()) {
             // The form is loaded only when ads can be requested and the status is required. Every
             // other case reports at once.
-            if (consentInformation.getConsentStatus() == ConsentInformation.STATUS_REQUIRED) showPrivacyForm(activity, callback);
+            if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) showPrivacyForm(activity, callback);
             else callback.onResult(consentInformation.canRequestAds(), consentInformation.getConsentStatus(), null);
         } else callback.onResult(consentInformation.canRequestAds(), consentInformation.getConsentStatus(), null);
     }
@@ -63,7 +63,7 @@ public class ConsentManager {
         this.consentForm = form;
         // The status is checked again after loading, and the form is shown only if it is still
         // required.
-        if (consentInformation.getConsentStatus() == ConsentInformation.STATUS_REQUIRED) {
+        if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             form.show(activity, error -> reportFormResult(callback, error));
         } else {
             callback.onResult(consentInformation.canRequestAds(), consentInformation.getConsentStatus(), null);
@@ -81,21 +81,21 @@ public class ConsentManager {
         }
     }
 
-    private void reportLoadError(ConsentCallback callback, ConsentError error) {
+    private void reportLoadError(ConsentCallback callback, FormError error) {
         // These report methods read the state at the time of the event, not the state saved
         // earlier.
         callback.onResult(consentInformation.canRequestAds(), consentInformation.getConsentStatus(), error);
     }
 
-    private void reportFormResult(ConsentCallback callback, ConsentError error) {
+    private void reportFormResult(ConsentCallback callback, FormError error) {
         callback.onResult(consentInformation.canRequestAds(), consentInformation.getConsentStatus(), error);
     }
 
-    private void reportFormError(ConsentCallback callback, ConsentError error) {
+    private void reportFormError(ConsentCallback callback, FormError error) {
         callback.onResult(consentInformation.canRequestAds(), consentInformation.getConsentStatus(), error);
     }
 
     public static abstract class ConsentCallback {
-        public abstract void onResult(boolean canRequestAds, int consentState, ConsentError error);
+        public abstract void onResult(boolean canRequestAds, int consentState, FormError error);
     }
 }

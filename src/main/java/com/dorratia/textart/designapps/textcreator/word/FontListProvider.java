@@ -6,12 +6,12 @@ package com.dorratia.textart.designapps.textcreator.word;
  */
 public abstract class FontListProvider {
 
-    public static ShapeItem[] getFonts() {
-        return new ShapeItem[]{
-                new ShapeItem("Classic", "fonts/classic.ttf"),
-                new ShapeItem("Elegant", "fonts/elegant.ttf"),
-                new ShapeItem("Typewriter", "fonts/typewriter.ttf"),
-                new ShapeItem("Thin", "fonts/thin.ttf")
+    public static FontItem[] getFonts() {
+        return new FontItem[]{
+                new FontItem("Classic", "fonts/classic.ttf"),
+                new FontItem("Elegant", "fonts/elegant.ttf"),
+                new FontItem("Typewriter", "fonts/typewriter.ttf"),
+                new FontItem("Thin", "fonts/thin.ttf")
         };
     }
 }

@@ -39,7 +39,7 @@ public class WordStyleManager {
         this.assetLoader = assetLoader;
     }
 
-    public void setFontShape(ShapeItem font) {
+    public void setFontShape(FontItem font) {
         fontPath = font.getAssetPath();
         preferences.edit().putString(AppConstants.FONTS_KEY, fontPath).apply();
     }

@@ -1,14 +1,24 @@
-// Stands in for the consent SDK's consent information (UMP ConsentInformation): the status comes from the stored answer.
-package com.dorratia.textart.designapps.textcreator.consent;
+// Stands in for the User Messaging Platform SDK's ConsentInformation (com.google.android.ump): the status comes from the stored answer.
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 public class ConsentInformation {
-    public static final int STATUS_NOT_REQUIRED = 1;
-    public static final int STATUS_REQUIRED = 2;
-    public static final int STATUS_OBTAINED = 3;
+    public @interface ConsentStatus {
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+        int OBTAINED = 3;
+    }
+
+    public interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    public interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(FormError error);
+    }
 
     private final SharedPreferences preferences;
     private boolean updated = false;
@@ -21,12 +31,13 @@ public class ConsentInformation {
      * The update always succeeds: there is no consent server to ask. An under-age user is never
      * asked, every other user until an answer is stored.
      */
-    public void requestUpdate(Activity activity, ConsentRequest request, Runnable onUpdated, ConsentError.Listener onFailure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters request,
+                                         OnConsentInfoUpdateSuccessListener onUpdated, OnConsentInfoUpdateFailureListener onFailure) {
         if (request.underAge && !preferences.contains("status")) {
-            storeStatus(STATUS_NOT_REQUIRED);
+            storeStatus(ConsentStatus.NOT_REQUIRED);
         }
         updated = true;
-        onUpdated.run();
+        onUpdated.onConsentInfoUpdateSuccess();
     }
 
     /**
@@ -38,7 +49,7 @@ public class ConsentInformation {
     }
 
     public int getConsentStatus() {
-        return preferences.getInt("status", STATUS_REQUIRED);
+        return preferences.getInt("status", ConsentStatus.REQUIRED);
     }
 
     void storeStatus(int status) {

@@ -1,5 +1,5 @@
 // Stands in for the QuadFlask colour picker's ColorPickerDialogBuilder (com.github.QuadFlask:colorpicker), which no served registry has.
-package com.dorratia.textart.designapps.textcreator.picker;
+package com.flask.colorpicker.builder;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,7 +13,7 @@ import com.flask.colorpicker.ColorPickerView;
  * Builds an alert dialog around a ColorPickerView. The positive button hands the colour selected
  * on the wheel to its listener.
  */
-public class ColorDialogBuilder {
+public class ColorPickerDialogBuilder {
 
     public interface ColorPickerClickListener {
         void onClick(DialogInterface dialog, int lastSelectedColor, Integer[] allColors);
@@ -22,41 +22,41 @@ public class ColorDialogBuilder {
     private final AlertDialog.Builder builder;
     private final ColorPickerView pickerView;
 
-    private ColorDialogBuilder(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         builder = new AlertDialog.Builder(context);
         pickerView = new ColorPickerView(context);
     }
 
-    public static ColorDialogBuilder with(Context context) {
-        return new ColorDialogBuilder(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    public ColorDialogBuilder setTitle(int titleId) {
+    public ColorPickerDialogBuilder setTitle(int titleId) {
         builder.setTitle(titleId);
         return this;
     }
 
-    public ColorDialogBuilder initialColor(int color) {
+    public ColorPickerDialogBuilder initialColor(int color) {
         pickerView.setInitialColor(color);
         return this;
     }
 
-    public ColorDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         pickerView.setWheelType(wheelType);
         return this;
     }
 
-    public ColorDialogBuilder density(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         pickerView.setDensity(density);
         return this;
     }
 
-    public ColorDialogBuilder setOnColorSelectedListener(ColorPickerView.OnColorSelectedListener listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(ColorPickerView.OnColorSelectedListener listener) {
         pickerView.setOnColorSelectedListener(listener);
         return this;
     }
 
-    public ColorDialogBuilder setPositiveButton(int textId, ColorPickerClickListener listener) {
+    public ColorPickerDialogBuilder setPositiveButton(int textId, ColorPickerClickListener listener) {
         builder.setPositiveButton(textId, (dialog, which) -> {
             int color = pickerView.getSelectedColor();
             listener.onClick(dialog, color, new Integer[]{color});
@@ -64,7 +64,7 @@ public class ColorDialogBuilder {
         return this;
     }
 
-    public ColorDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(textId, listener);
         return this;
     }
