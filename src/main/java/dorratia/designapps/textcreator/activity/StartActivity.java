@@ -161,9 +161,9 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * includeAppCache true also clears the app cache through AppUtils. False clears only ImageLoader and Glide.
-     * The clear time is saved even if clearing threw, so a failure does not retrigger on every
-     * launch.
+     * includeAppCache true also clears the app cache through AppUtils. False clears only
+     * ImageLoader and Glide. The clear time is saved even if clearing threw, so a failure does not
+     * retrigger on every launch.
      */
     private void clearCache(boolean includeAppCache) {
         try {
